@@ -1,0 +1,28 @@
+package com.telveren.ecar.activity;
+
+/**
+ * Posts through refreshHandler instead of loading itself, so the load runs on the handler's
+ * thread. A false running stops the loop only after the current sleep.
+ */
+final class CustomerServicePollThread extends Thread {
+    
+    final CustomerServiceActivity activity;
+    
+    CustomerServicePollThread(CustomerServiceActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void run() {
+        // Triggers a message reload every 100 seconds while the activity is running
+        while (activity.running) {
+            activity.refreshHandler.sendMessage(activity.refreshHandler.obtainMessage());
+            try {
+                sleep(100000L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        super.run();
+    }
+}

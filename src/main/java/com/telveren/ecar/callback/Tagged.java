@@ -1,0 +1,5 @@
+package com.telveren.ecar.callback;
+
+public interface Tagged
+{
+}

@@ -1,0 +1,25 @@
+package com.telveren.ecar.http.bean;
+
+import com.telveren.ecar.http.bean.content.ResponseParsable;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+import org.w3c.dom.Node;
+
+/**
+ * The response body is never read, and parsing leaves the object unchanged.
+ */
+public class UpdateArchivesResponse implements ResponseParsable, Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Override
+	public void fromResponseJson(JSONObject jsonObject) {
+	}
+
+	@Override
+	public void fromResponseXml(Node node) {
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.telveren.ecar.http.bean;
+
+import com.telveren.ecar.http.bean.content.RequestSerializable;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields, so both methods always return an empty string.
+ */
+public class UserSpecialTopicListReqc implements RequestSerializable, Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Override
+	public String toRequestJson() {
+		StringBuffer buffer = new StringBuffer();
+		return buffer.toString();
+	}
+
+	@Override
+	public String toRequestXml() {
+		StringBuffer buffer = new StringBuffer();
+		return buffer.toString();
+	}
+
+}

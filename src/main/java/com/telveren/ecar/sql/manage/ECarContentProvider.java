@@ -1,0 +1,62 @@
+package com.telveren.ecar.sql.manage;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+public class ECarContentProvider extends ContentProvider{
+
+	public static Uri CONTENT_URI = Uri.parse("content://ECAR");
+
+	private SQLiteDatabase database;
+
+	private EcarDatabaseHelper dbHelper = null;
+	@Override
+	public int delete(Uri uri, String selection, String[] selectionArgs) {
+		database = dbHelper.getReadableDatabase();
+		String path = uri.getPath();
+		String table = path.substring(1);
+		database.delete(table, selection, selectionArgs);
+		return 0;
+	}
+
+	@Override
+	public String getType(Uri uri) {
+		return null;
+	}
+
+	@Override
+	public Uri insert(Uri uri, ContentValues values) {
+		database = dbHelper.getReadableDatabase();
+		String path = uri.getPath();
+		String table = path.substring(1);
+		database.insert(table, null, values);
+		return null;
+	}
+
+	@Override
+	public boolean onCreate() {
+		dbHelper = new EcarDatabaseHelper(getContext(), "ecar_database.db3");
+		return false;
+	}
+
+	@Override
+	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+		database = dbHelper.getReadableDatabase();
+		String path = uri.getPath();
+		String table = path.substring(1);
+		Cursor cursor = database.query(table, projection, selection, selectionArgs, null, null, sortOrder);
+		return cursor;
+	}
+
+	@Override
+	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+		database = dbHelper.getReadableDatabase();
+		String path = uri.getPath();
+		String table = path.substring(1);
+		database.update(table, values, selection, selectionArgs);
+		return 0;
+	}
+}
