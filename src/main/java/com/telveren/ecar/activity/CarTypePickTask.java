@@ -32,10 +32,10 @@ final class CarTypePickTask extends MapPickerTask {
 
 	/* (non-Javadoc)
 	 * @see com.telveren.ecar.network.MapPickerTask#
-	 * onTypeSelected(java.util.Map)
+	 * onItemSelected(java.util.Map)
 	 */
 	@Override
-	protected final void onTypeSelected(final Map map) {
+	protected final void onItemSelected(final Map map) {
 		// map_value is shown and saved as the car type, and map_key is saved as its value. Both
 		// must be Strings or the casts throw.
 		clickListener.activity.carTypeText.setText((CharSequence) map.get("map_value"));

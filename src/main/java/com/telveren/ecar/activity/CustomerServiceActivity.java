@@ -72,9 +72,8 @@ public class CustomerServiceActivity extends BaseActivity {
 
         headView.setTitleText(R.string.customer_service_title);
         toolView = (ToolView) this.findViewById(R.id.toolview);
-        // The "mark" extra is required, and a null value throws here. Only "tool" shows the tool
-        // bar and removes the back button.
-        if (!getIntent().getStringExtra("mark").equals("tool")) {
+        // Only "tool" shows the tool bar and removes the back button.
+        if (!"tool".equals(getIntent().getStringExtra("mark"))) {
             headView.addBtn_back();
             backButton = headView.getBtn_back();
             toolView.setVisibility(8);
@@ -87,16 +86,16 @@ public class CustomerServiceActivity extends BaseActivity {
         // 添加listener
         messageOthersButton = (Button) this.findViewById(R.id.btn_message_others);
         historyButton = (Button) this.findViewById(R.id.btn_message_history);
-        historyButton.setOnClickListener(new CustomerServiceClickListener());
+        historyButton.setOnClickListener(new CustomerServiceClickListener(this, (byte) 0));
         othersLayout = (RelativeLayout) this.findViewById(R.id.layout_message_others);
         sendButton = (Button) this.findViewById(R.id.btn_sent_message);
         messageList = (ListView) this.findViewById(R.id.lv_message);
         messageInput = (EditText) this.findViewById(R.id.message);
 
-        messageOthersButton.setOnClickListener(new CustomerServiceClickListener());
-        sendButton.setOnClickListener(new CustomerServiceClickListener());
-        userInfoButton.setOnClickListener(new CustomerServiceClickListener());
-        backButton.setOnClickListener(new CustomerServiceClickListener());
+        messageOthersButton.setOnClickListener(new CustomerServiceClickListener(this, (byte) 0));
+        sendButton.setOnClickListener(new CustomerServiceClickListener(this, (byte) 0));
+        userInfoButton.setOnClickListener(new CustomerServiceClickListener(this, (byte) 0));
+        backButton.setOnClickListener(new CustomerServiceClickListener(this, (byte) 0));
 
         // 初始化数据
         messages = new ArrayList();

@@ -33,7 +33,7 @@ final class CustomerServiceClickListener implements View.OnClickListener {
                 } else {
                     activity.othersSelected = true;
                 }
-                activity.refreshMessageFilter();
+                activity.updateOthersLayout();
                 return;
             case R.id.btn_sent_message:
                 // Empty input shows a toast and sends nothing. Text made only of spaces still goes

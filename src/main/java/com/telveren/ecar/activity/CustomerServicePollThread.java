@@ -1,7 +1,7 @@
 package com.telveren.ecar.activity;
 
 /**
- * Posts through refreshHandler instead of loading itself, so the load runs on the handler's
+ * Posts through the activity's handler instead of loading itself, so the load runs on the handler's
  * thread. A false running stops the loop only after the current sleep.
  */
 final class CustomerServicePollThread extends Thread {
@@ -16,7 +16,7 @@ final class CustomerServicePollThread extends Thread {
     public final void run() {
         // Triggers a message reload every 100 seconds while the activity is running
         while (activity.running) {
-            activity.refreshHandler.sendMessage(activity.refreshHandler.obtainMessage());
+            activity.handler.sendMessage(activity.handler.obtainMessage());
             try {
                 sleep(100000L);
             } catch (InterruptedException e) {

@@ -16,7 +16,7 @@ final class DrivingAgentShopTask extends CarShopDetailTask {
     
     @Override
     public final void onDetailLoaded(CarShop shop) {
-        activity.showShopInfo(shop);
+        activity.showShop(shop);
         // The call button is shown and shop is kept only when a phone number exists. showShopInfo
         // runs even for a null shop.
         if (shop != null && shop.getPhone() != null) {

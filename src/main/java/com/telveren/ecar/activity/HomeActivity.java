@@ -65,8 +65,8 @@ public class HomeActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		// The rotator is created in onResume, so it exists once the activity has resumed.
-		adRotator.stopRotation();
+		// The rotator is created in onResume, so it is null if the activity never resumed.
+		if (adRotator != null) adRotator.stopRotation();
 		super.onDestroy();
 	}
 
@@ -86,11 +86,11 @@ public class HomeActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The key event is still passed on to the superclass after the dialog is shown.
+		// BACK is consumed here, so only the dialog decides whether to leave.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.confirmExit();
 		}
-		return super.onKeyDown(keyCode, event);
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -164,7 +164,7 @@ public class IllegalAgenInfoActivity extends BaseActivity implements View.OnClic
                 } finally {
                     // This runs in finally, so the statistics event is sent whether or not the SMS
                     // screen could be started. The detail string has the form "name:phone".
-                    new ActionStatisticsTask(this, activity, agencyType, smsMark,shop.getCar_shop_id(),
+                    new ActionStatisticsTask(this, session, agencyType, smsMark,shop.getCar_shop_id(),
                             shop.getCar_shop_name() + ":" + shop.getPhone()).execute();
                 }
                 break;
@@ -180,7 +180,7 @@ public class IllegalAgenInfoActivity extends BaseActivity implements View.OnClic
                     e.printStackTrace();
                 } finally {
                     // The call event is logged with callMark even when starting the call failed.
-                    new ActionStatisticsTask(this, activity, agencyType, callMark, shop.getCar_shop_id(),
+                    new ActionStatisticsTask(this, session, agencyType, callMark, shop.getCar_shop_id(),
                             shop.getCar_shop_name() + ":" + shop.getPhone()).execute();
                 }
                 break;

@@ -49,7 +49,7 @@ public class IllegalAgentActivity extends BaseActivity implements View.OnClickLi
     int page = 1;
     
     /** 定位是否使能 */
-    Boolean localEnabled;
+    Boolean localEnabled = false;
     
     public final void setLocalEnabled(Boolean localEnabled) {
         this.localEnabled = localEnabled;
@@ -133,7 +133,7 @@ public class IllegalAgentActivity extends BaseActivity implements View.OnClickLi
         // value while the list loads.
         ViolationConstants.pageSize = typeId;
         // 加载代办点列表,执行CarShopListTask
-        new CarShopListTask(this, listView, noDataView, typeId, page).execute(CityParkingConfig.cityFullName);
+        new CarShopListTask(this, listView, noDataView, typeId, page).execute(new String[]{CityParkingConfig.cityFullName});
         
     }
     

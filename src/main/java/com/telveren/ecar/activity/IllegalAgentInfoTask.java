@@ -16,7 +16,7 @@ final class IllegalAgentInfoTask extends CarShopDetailTask {
     
     @Override
     public final void onDetailLoaded(CarShop shop) {
-        activity.showShopInfo(shop);
+        IllegalAgenInfoActivity.showShopInfo(activity, shop);
         // 0 is View.VISIBLE. The call and SMS buttons appear, and shop is kept, only when the shop
         // has a phone number.
         if (shop != null && shop.getPhone() != null) {

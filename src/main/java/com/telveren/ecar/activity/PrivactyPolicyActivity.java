@@ -73,8 +73,8 @@ public class PrivactyPolicyActivity extends Activity implements View.OnClickList
         agreeButton.setOnClickListener(this);
         
         // Only the registration flow shows the agree button, and every other caller gets a
-        // read-only page. The "mark" extra must be present for this check.
-        if (getIntent().getStringExtra("mark").equals("registration")) {
+        // read-only page.
+        if ("registration".equals(getIntent().getStringExtra("mark"))) {
             agreeButton.setVisibility(View.VISIBLE);
         } else {
             // 不显示

@@ -17,7 +17,7 @@ final class SearchClickListener implements View.OnClickListener {
     
     final SearchActivity activity;
     
-    private SearchClickListener(SearchActivity activity) {
+    SearchClickListener(SearchActivity activity) {
         this.activity = activity;
     }
     
@@ -65,7 +65,7 @@ final class SearchClickListener implements View.OnClickListener {
                 new SearchTypeListener(this, activity, new ShopServiceDao(activity).queryShopServices("type"), new String[]{TableShopServiceColumn.SHOP_TYPE, TableShopServiceColumn.SHOP_ID}).show();
                 return;
             case R.id.tv_range:
-                new SearchRangeListener(this, activity, activity.getRangeOptions(), new String[]{"text", "value"}).show();
+                new SearchRangeListener(this, activity, SearchActivity.buildDistanceList(activity), new String[]{"text", "value"}).show();
                 return;
             case R.id.btn_mylocal:
                 Intent intent = new Intent(activity, ECarMapActivity.class);

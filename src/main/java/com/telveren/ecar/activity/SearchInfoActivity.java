@@ -117,7 +117,7 @@ public class SearchInfoActivity extends BaseActivity implements View.OnClickList
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(activity.getString(R.string.shop_feedback_title));
 		builder.setView(layout);
-		builder.setPositiveButton(R.string.user_opinion_sent, new FeedbackSendListener(activity));
+		builder.setPositiveButton(R.string.user_opinion_sent, new SearchInfoSubmitListener(activity));
 		builder.create().show();
 	}
 
@@ -280,7 +280,7 @@ public class SearchInfoActivity extends BaseActivity implements View.OnClickList
 		// The button is disabled while the task runs. saved and the icon change right away, before
 		// the task finishes. The Integer passed to the task is 2 for delete and 1 for save.
 		activity.saveButton.setEnabled(false);
-		new DeleteShopTask(activity, activity, activity.shop).execute(new Integer[]{Integer.valueOf(2)});
+		new SearchEnableTask(activity, activity, activity.shop).execute(new Integer[]{Integer.valueOf(2)});
 		activity.saved = false;
 		activity.saveButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star_unsave));
 	}
@@ -288,7 +288,7 @@ public class SearchInfoActivity extends BaseActivity implements View.OnClickList
 	// 收藏
 	static void saveShop(SearchInfoActivity activity) {
 		activity.saveButton.setEnabled(false);
-		new SaveShopTask(activity, activity, activity.shop).execute(new Integer[]{Integer.valueOf(1)});
+		new SearchShopEnableTask(activity, activity, activity.shop).execute(new Integer[]{Integer.valueOf(1)});
 		activity.saved = true;
 		activity.saveButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star_save));
 	}

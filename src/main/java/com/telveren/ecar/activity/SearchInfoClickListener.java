@@ -22,12 +22,12 @@ final class SearchInfoClickListener implements View.OnClickListener {
 	 * @param activity
 	 *            所属Activity
 	 */
-	private SearchInfoClickListener(final SearchInfoActivity activity) {
+	SearchInfoClickListener(final SearchInfoActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
-	 * The byte argument is ignored. It only separates this constructor from the private one.
+	 * The byte argument is ignored. It only separates this constructor from the other one.
 	 */
 	SearchInfoClickListener(final SearchInfoActivity activity, final byte b) {
 		this(activity);
@@ -46,16 +46,16 @@ final class SearchInfoClickListener implements View.OnClickListener {
 			// The save button toggles: when saved is true it removes the favorite, otherwise it
 			// adds it.
 			if (activity.saved)
-				activity.cancelFavorite();
+				SearchInfoActivity.unsaveShop(activity);
 			else
-				activity.addToFavorite();
+				SearchInfoActivity.saveShop(activity);
 			break;
 		case R.id.btn_correction:
 			// The correction is built from the activity's current remark at click time.
-			activity.uploadCorrection(activity.getRemark());
+			SearchInfoActivity.showFeedbackDialog(activity, SearchInfoActivity.buildFeedbackText(activity));
 			break;
 		case R.id.btn_search_info_shop_address:
-			activity.showMap();
+			SearchInfoActivity.showShopOnMap(activity);
 			break;
 		}
 	}

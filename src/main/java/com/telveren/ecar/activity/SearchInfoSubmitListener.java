@@ -57,7 +57,7 @@ final class SearchInfoSubmitListener implements DialogInterface.OnClickListener 
 			}
 		} else {
 			// The trimmed text is sent, so leading and trailing spaces never reach send.
-			activity.send(activity.feedbackEdit.getText()
+			SearchInfoActivity.commitFeedback(activity, activity.feedbackEdit.getText()
 					.toString().trim(), new Long(com.telveren.ecar.common.StorageConfig.valueTwentyOne));
 		}
 	}

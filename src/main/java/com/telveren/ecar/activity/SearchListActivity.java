@@ -70,7 +70,7 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
 			pageIndex = 1;
 			noMoreData = false;
 			resultList.setAdapter(null);
-			new SearchListRefreshTask(SearchListActivity.this, this, pageIndex,
+			new SearchListCountUpdateTask(SearchListActivity.this, this, pageIndex,
 					resultList, noDataLayout).execute();
 
 			break;

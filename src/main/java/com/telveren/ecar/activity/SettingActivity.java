@@ -60,9 +60,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		btn_head_back = headView.getBtn_back();
 		toolView = (ToolView) findViewById(R.id.toolview);
 
-		// Same rule as the search screen: "mark" must be present. "tool" hides the back button and
-		// shows the toolbar.
-		if (getIntent().getStringExtra("mark").equals("tool")) {
+		// "tool" hides the back button and shows the toolbar.
+		if ("tool".equals(getIntent().getStringExtra("mark"))) {
 			headView.removeBtn_back();
 			toolView.setVisibility(View.VISIBLE);
 		} else {

@@ -15,13 +15,12 @@ final class SettingClickListener implements View.OnClickListener {
 
 	final SettingActivity activity;
 
-	private SettingClickListener(final SettingActivity activity) {
+	SettingClickListener(final SettingActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
-	 * The byte argument is ignored. It only gives package code a constructor apart from the
-	 * private one.
+	 * The byte argument is ignored.
 	 */
 	SettingClickListener(final SettingActivity activity, final byte b) {
 		this(activity);
@@ -77,8 +76,8 @@ final class SettingClickListener implements View.OnClickListener {
 			intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.share_title));
 			// The same share text goes under both "output" and EXTRA_TEXT, so receivers that read
 			// either key get it.
-			intent.putExtra("output", activity.getShareText());
-			intent.putExtra(Intent.EXTRA_TEXT, activity.getShareText());
+			intent.putExtra("output", SettingActivity.getShareMessage(activity));
+			intent.putExtra(Intent.EXTRA_TEXT, SettingActivity.getShareMessage(activity));
 			intent.setType("text/plain");
 			// createChooser shows the app picker every time instead of reusing a default share
 			// target.

@@ -291,8 +291,8 @@ public class ViolationActivity extends BaseActivity {
 				// Returns without opening the list; the dialog listeners decide what happens next.
 				if (activity.saveCarCheckBox.isChecked()) {
 					new AlertDialog.Builder(activity)
-							.setPositiveButton(R.string.save, new SaveCarListener(activity))
-							.setNegativeButton(R.string.unsave, new SkipSaveListener(activity))
+							.setPositiveButton(R.string.save, new ViolationSaveDialogListener(activity))
+							.setNegativeButton(R.string.unsave, new ViolationDialogListener(activity))
 							.setMessage(R.string.save_warn).setTitle(R.string.save_remind)
 							.create().show();
 					return;

@@ -53,12 +53,12 @@ final class ViolationClickListener implements View.OnClickListener {
 			//选择车辆类型
 			List list = KeyValueQuery.getDataMap(activity, activity.sessionBean.getCity().getName());
 			CarTypePickTask carTypePickListener = new CarTypePickTask(this, activity, list, new String[]{"map_value"});
-			carTypePickListener.showPicker();
+			carTypePickListener.show();
 			break;
 		case R.id.tv_select_car_city: 
 			//选择车辆所属的省份、城市
 			CityPickListener carCityListener = new CityPickListener(this, activity);
-			carCityListener.showPicker();
+			carCityListener.show();
 			break;
 		case R.id.code_image: 
 			 // The plugin factory is reloaded on every tap and published to
@@ -81,7 +81,7 @@ final class ViolationClickListener implements View.OnClickListener {
         	}
             break;
         case R.id.btn_inquiry:         	
-            activity.startInquiry();
+            ViolationActivity.submitQuery(activity);
             break;
         case R.id.btn_head_refresh:
         	// The header refresh binds the car list again into carListView.

@@ -29,7 +29,7 @@ final class AdvClickListener implements View.OnClickListener{
 			vstReq.setNotice_id(((AdvInfo)owner.dataList.get(position)).getAdv_id());
 			vstReq.setSta_type(0);
 			AdVisitTask ast = new AdVisitTask(owner.context);
-			ast.execute(vstReq);
+			ast.execute(new ADVisitReq[] { vstReq });
 			Intent itt = new Intent(owner.context,AdWapActivity.class);
 			itt.putExtra("url", url);
 			owner.context.startActivity(itt);

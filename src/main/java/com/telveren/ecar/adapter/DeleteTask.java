@@ -2,7 +2,13 @@ package com.telveren.ecar.adapter;
 
 import android.content.Context;
 
+import com.telveren.ecar.http.bean.CarDataNew;
+import com.telveren.ecar.intent.bean.CarDataHolder;
 import com.telveren.ecar.task.BindCarTask;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 final class DeleteTask extends BindCarTask {
 
@@ -20,6 +26,9 @@ final class DeleteTask extends BindCarTask {
 	@Override
 	protected final void onCarDeleted() {
 		confirmListener.parentListener.owner.dataList.remove(confirmListener.parentListener.position);
+		List cars = new ArrayList(Arrays.asList(CarDataHolder.carDataArray));
+		cars.remove(confirmListener.parentListener.position);
+		CarDataHolder.carDataArray = (CarDataNew[]) cars.toArray(new CarDataNew[cars.size()]);
 		confirmListener.parentListener.owner.notifyDataSetChanged();
 	}
 }

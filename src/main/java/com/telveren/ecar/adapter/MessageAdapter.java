@@ -40,7 +40,7 @@ public class MessageAdapter extends SimpleAdapter implements Serializable{
 	public MessageAdapter(Context context, List data,
 			int resource, String[] from, int[] to) {
 		super(context, data, resource, from, to);
-		sessionBean = SessionHelper.getSessionBean(this.context) ;
+		sessionBean = SessionHelper.getSessionBean(context) ;
 		isRunning = false ;
 		this.data = data;
 		this.context = context;
@@ -54,7 +54,7 @@ public class MessageAdapter extends SimpleAdapter implements Serializable{
 		Map<String, String> map = (Map)data.get(position);
 		//0 发送中  1 发送成功 2 发送失败
 		map.put("state", state+"");
-		map.put("error_txt", error_str);
+		map.put("error", error_str);
 		if (state==1) {
 			map.put("timestamp", formatDuring(msg.getTimestamp()));
 			map.put("id", msg.getSender()+"");

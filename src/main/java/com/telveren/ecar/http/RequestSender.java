@@ -20,4 +20,15 @@ public interface RequestSender {
 	 */
 	ResponseHeader send(String serviceName, RequestSerializable requestFields, ResponseParsable responseFields,
 			SpReqCommon requestCommon) throws JSONException;
+
+	/** Other names of send. */
+	default ResponseHeader request(String serviceName, RequestSerializable requestFields, ResponseParsable responseFields,
+			SpReqCommon requestCommon) throws JSONException {
+		return send(serviceName, requestFields, responseFields, requestCommon);
+	}
+
+	default ResponseHeader sendRequest(String serviceName, RequestSerializable requestFields, ResponseParsable responseFields,
+			SpReqCommon requestCommon) throws JSONException {
+		return send(serviceName, requestFields, responseFields, requestCommon);
+	}
 }

@@ -15,7 +15,7 @@ final class BindQueryTask extends ViolationQueryTask{
 	}
 
 	@Override
-	protected final void showResult(String recordCount, String moneyText,
+	protected final void showSummary(String recordCount, String moneyText,
 			String pointText) {
 		// Results go to the original QueryViolationTask, which displays them.
 		this.owner.owner.showResult(recordCount, moneyText, pointText);

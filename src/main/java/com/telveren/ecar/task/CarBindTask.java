@@ -100,7 +100,7 @@ public final class CarBindTask extends AsyncTask {
 			} else {
 				cars = respData.getCar_data();
 				if (cars != null && cars.length != 0) {
-					CarDataHolder.carData = cars;
+					CarDataHolder.carDataArray = cars;
 					saveCarInfos();
 					carAdapter = new CarListAdapter(context, buildCarMaps());
 					status = loadedStatus;

@@ -34,6 +34,7 @@ public final class CarShopListTask extends AsyncTask {
     private ProgressDialog progressDialog;
     private ListView listView;
     private AgentListAdapter adapter;
+    private List newItems;
     private View emptyView;
     private int shopType;
     private int pageNo;
@@ -96,14 +97,14 @@ public final class CarShopListTask extends AsyncTask {
         } catch (Exception e) {
             return errorCode;
         }
-        // The first page creates the adapter. Later pages are appended here and refreshed in
-        // onPostExecute.
+        // The first page creates the adapter. Later pages are built here and appended in
+        // onPostExecute, on the UI thread.
         if (listView.getAdapter() == null) {
             adapter = new AgentListAdapter(context, buildShopItems(queryCarShopListResp.getCar_shop()));
         } else {
             // 如果已经有适配器则累加数据
             adapter = (AgentListAdapter) listView.getAdapter();
-            adapter.addItems(buildShopItems(queryCarShopListResp.getCar_shop()));
+            newItems = buildShopItems(queryCarShopListResp.getCar_shop());
         }
         return successCode;
     }
@@ -149,6 +150,7 @@ public final class CarShopListTask extends AsyncTask {
                     listView.setAdapter(adapter);
                 } else {
                     // 如果adapter已经存在，则直接刷新
+                    adapter.addItems(newItems);
                     adapter.notifyDataSetChanged();
                 }
                 EmptyViewHelper.toggleEmptyView(listView, emptyView);

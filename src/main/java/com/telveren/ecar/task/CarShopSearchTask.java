@@ -46,6 +46,7 @@ public abstract class CarShopSearchTask extends AsyncTask {
     private final int successCode = 3;
     private SessionBean session;
     private ShopListAdapter adapter;
+    private List newItems;
 
     public CarShopSearchTask(Context context, int pageNo, ListView listView, View emptyView) {
         super();
@@ -104,14 +105,14 @@ public abstract class CarShopSearchTask extends AsyncTask {
         } catch (Exception e) {
             return errorCode;
         }
-        // The first page creates the adapter. Later pages are appended to the existing adapter
-        // here, and the list is told about them in onPostExecute.
+        // The first page creates the adapter. Later pages are built here and appended to the
+        // existing adapter in onPostExecute, on the UI thread.
         if (listView.getAdapter() == null) {
             adapter = new ShopListAdapter(context, buildShopItems(queryCarShopListResp.getCar_shop()));
         } else {
             // 如果已经有适配器则累加数据
             adapter = (ShopListAdapter) listView.getAdapter();
-            adapter.addItems(buildShopItems(queryCarShopListResp.getCar_shop()));
+            newItems = buildShopItems(queryCarShopListResp.getCar_shop());
         }
         return successCode;
     }
@@ -164,6 +165,7 @@ public abstract class CarShopSearchTask extends AsyncTask {
                     onItemCountChanged(adapter.getCount());
                 } else {
                     // 如果adapter已经存在，则直接刷新
+                    adapter.addItems(newItems);
                     adapter.notifyDataSetChanged();
                     onItemCountChanged(adapter.getCount());
                 }

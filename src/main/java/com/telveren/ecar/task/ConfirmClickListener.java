@@ -25,9 +25,9 @@ final class ConfirmClickListener implements
 		CarInfoBean.province = CarInfoBean.info
 				.getTrafficCarNumber().getProvincePart();
 		CarInfoBean.carNumber = CarInfoBean.info
-				.getTrafficCarNumber().getCityPart();
-		CarInfoBean.cityChar = CarInfoBean.info
 				.getTrafficCarNumber().getNumberPart();
+		CarInfoBean.cityChar = CarInfoBean.info
+				.getTrafficCarNumber().getCityPart();
 		CarInfoBean.addis = CarDataHolder.carData
 				.getAdditional_data();
 		// Every static field is assigned before execute(), so the task started here sees this

@@ -12,7 +12,7 @@ final class ImageCodeQueryTask extends ViolationQueryTask{
 	}
 
 	@Override
-	protected final void showResult(String recordCount, String moneyText,
+	protected final void showSummary(String recordCount, String moneyText,
 			String pointText) {
 		// Results go back through the dialog and BindCheckTask to the original QueryViolationTask,
 		// which displays them.

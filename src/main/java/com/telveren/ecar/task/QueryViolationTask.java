@@ -145,6 +145,7 @@ public abstract class QueryViolationTask extends AsyncTask {
 				{
 					datas = contentResp.getRecord_data();
 				}
+				RecordHolder.recordsArray = datas;
 				this.adapter = new ViolationListAdapter(this.context, buildRecords(datas));
 				result = loadedState;
 			}else{
@@ -314,8 +315,8 @@ public abstract class QueryViolationTask extends AsyncTask {
 	  			// "11A".
 	  			String cityCode = String.valueOf(carData.getProvince()) + carData.getCity_char();
 	  			// 按城市代码查出对应的违章查询配置
-	  			Cursor cursor = context.getContentResolver().query(ProviderUris.CITY_URI,
-	  					DbColumns.CITY_PROJECTION, "code = ?", new String[]{cityCode}, null);
+	  			Cursor cursor = context.getContentResolver().query(ProviderUris.vioCityUri,
+	  					DbColumns.violationCityColumns, "code = ?", new String[]{cityCode}, null);
 	  			// When no city row matches, an empty vio_ref is passed on.
 	  			task.execute(new String[]{cursor.moveToFirst()
 	  					? cursor.getString(cursor.getColumnIndexOrThrow("vio_ref")) : ""});

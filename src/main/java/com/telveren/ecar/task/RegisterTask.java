@@ -92,9 +92,8 @@ public final class RegisterTask extends AsyncTask {
             S_LoginRequest loginRequest = new S_LoginRequest();
 
             loginRequest.setPhone(phone);
-            // The login name comes from the device phone number, not from the registration
-            // request. The password is taken from the registration request.
-            loginRequest.setUsername(DeviceInfo.getPhoneNumber(activity));
+            // The login name and the password are taken from the registration request.
+            loginRequest.setUsername(this.request.getPhone_id());
             loginRequest.setUsernameType(4);
             loginRequest.setPassword(this.request.getPassword());
             loginRequest.setType(LoginTypeConstants.oneValue);
@@ -154,6 +153,7 @@ public final class RegisterTask extends AsyncTask {
                     // The stored setting records zeroValue as its login type, while the automatic
                     // login above used oneValue.
                     loginSetting.setLoginType(LoginTypeConstants.zeroValue);
+                    loginSetting.setAutoLogin(true);
                     // The account type depends on the login response: 2 when u_info has a p_id, 4
                     // otherwise.
                     if (null != loginResponse.getU_info().getP_id()) {
@@ -184,7 +184,7 @@ public final class RegisterTask extends AsyncTask {
             taskResult.setCode(failureCode);
             taskResult.setMessage(header.getResp_info()[0].getR_mesg());
         } else {
-            taskResult.setCode(successCode);
+            taskResult.setCode(failureCode);
             taskResult.setMessage(activity.getString(R.string.register_failure));
         }
         return taskResult;

@@ -225,7 +225,7 @@ public final class StartupTask extends AsyncTask {
 					&& softVerSession.getSoftware_cont().getUpdate_flag() != 0) {
 				CarSelectionHolder.carNumber = softVerSession
 						.getSoftware_cont().getUpdate_info().getDownload_url();
-				CarSelectionHolder.carTypeIndex = softVerSession
+				com.telveren.ecar.intent.bean.DownloadInfoBean.fileSize = softVerSession
 						.getSoftware_cont().getUpdate_info()
 						.getSoftware_size();
 				CarSelectionHolder.cityCode = softVerSession.getSoftware_cont()

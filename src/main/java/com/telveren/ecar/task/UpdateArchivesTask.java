@@ -44,7 +44,7 @@ public final class UpdateArchivesTask extends AsyncTask {
 			rh = HttpFactory.createSender(this.activity).send("updateArchives", req, resp, this.session.getReqCommon());
 		} catch (Exception e) {
 			result.setCode(this.failureCode);
-			result.setMessage(this.activity.getString(R.string.update_archives_loading));
+			result.setMessage(this.activity.getString(R.string.update_archives_failure));
 			return result;
 		}
 		
@@ -108,7 +108,7 @@ public final class UpdateArchivesTask extends AsyncTask {
 		this.progressDialog = new ProgressDialog(this.activity);
 		this.progressDialog.setTitle(null);
 		this.progressDialog
-				.setMessage("用户资料更新中，请等待...");
+				.setMessage(this.activity.getString(R.string.update_archives_loading));
 		this.progressDialog.show();
 	}
 	

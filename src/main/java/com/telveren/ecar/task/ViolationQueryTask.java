@@ -17,7 +17,7 @@ import com.telveren.ecar.http.bean.RecordData;
 import com.telveren.ecar.http.bean.RecordNewData;
 import com.telveren.ecar.intent.bean.CarInfoBean;
 import com.telveren.ecar.intent.bean.ViolationFactoryHolder;
-import com.telveren.ecar.intent.bean.ViolationRecordHolder;
+import com.telveren.ecar.intent.bean.RecordHolder;
 import com.telveren.ecar.plugins.violation.base.ViolationException;
 import com.telveren.ecar.plugins.violation.base.ViolationFactory;
 import com.telveren.ecar.plugins.violation.base.bean.TrafficViolationRecord;
@@ -97,7 +97,7 @@ public abstract class ViolationQueryTask extends AsyncTask {
 					if (record.getViolationTime() != null) {
 						Long tTime = record.getViolationTime();
 						SimpleDateFormat sdf = new SimpleDateFormat(
-								"yyyy/dd/mm HH:mm:ss");
+								"yyyy/MM/dd HH:mm:ss");
 						time = sdf.format(new Date(tTime.longValue()));
 					}
 					recordData.setViolation_time(time);
@@ -107,7 +107,7 @@ public abstract class ViolationQueryTask extends AsyncTask {
 				}
 			}
 			recordCountText = "共有" + data.length + "条违章";
-			ViolationRecordHolder.records = data;
+			RecordHolder.recordsArray = data;
 			if (CarInfoBean.isSave) {
 				VioInfoStore vioInfos = new VioInfoStore(context);
 				vioInfos.deleteVioInfo(CarInfoBean.info.getTrafficCarNumber().getCarNumber());
@@ -126,6 +126,7 @@ public abstract class ViolationQueryTask extends AsyncTask {
 				VioInfo vio = store.queryVioInfo(CarInfoBean.info.getTrafficCarNumber().getCarNumber());
 				data = vio.getDatas();
 			}
+			RecordHolder.recordsArray = data;
 			recordAdapter = new ViolationListAdapter(context,
 					buildRecordMaps(data));
 			RecordData recordData = new RecordData();
@@ -217,38 +218,6 @@ public abstract class ViolationQueryTask extends AsyncTask {
 				+ context.getString(R.string.yuan);
 	}
 
-	/**
-	 * 进度框关闭时取消查询
-	 */
-	private class CancelOnDismissListener implements
-			DialogInterface.OnDismissListener {
-
-		@Override
-		public void onDismiss(DialogInterface arg0) {
-			ViolationQueryTask.this.cancel(true);
-		}
-
-	}
-
-	private class ConfirmClickListener implements
-			android.content.DialogInterface.OnClickListener {
-
-		@Override
-		public void onClick(DialogInterface arg0, int arg1) {
-		}
-
-	}
-
-	private class MessageClickListener implements
-			android.content.DialogInterface.OnClickListener {
-
-		@Override
-		public void onClick(DialogInterface arg0, int arg1) {
-
-		}
-
-	}
-
 	// 显示违章条数、罚款和扣分汇总
 	protected abstract void showSummary(String records, String fines,
 			String points);
@@ -291,8 +260,8 @@ public abstract class ViolationQueryTask extends AsyncTask {
 		case rebindStatus:
 			if (CarInfoBean.isSave) {
 				new AlertDialog.Builder(context).setMessage(context.getString(R.string.rebind))
-				.setPositiveButton(R.string.confirm, new ConfirmClickListener())
-				.setNegativeButton(R.string.cancel, new MessageClickListener())
+				.setPositiveButton(R.string.confirm, new ConfirmClickListener(this))
+				.setNegativeButton(R.string.cancel, new MessageClickListener(this))
 				.show();
 			} else {
 				Toast.makeText(context, errorMessage, 1000).show();
@@ -311,7 +280,7 @@ public abstract class ViolationQueryTask extends AsyncTask {
 		violationFactory = ViolationFactoryHolder.factory;
 		progressDialog = new ProgressDialog(context);
 		progressDialog
-				.setOnDismissListener(new ViolationQueryTask.CancelOnDismissListener());
+				.setOnDismissListener(new CancelOnDismissListener(this));
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage(context.getResources().getString(
 				R.string.waiting_search2));

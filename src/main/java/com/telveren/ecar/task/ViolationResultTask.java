@@ -6,7 +6,7 @@ import com.telveren.ecar.activity.ViolationActivity;
 
 import java.util.List;
 
-final class ViolationResultTask extends BaseResultTask {
+final class ViolationResultTask extends CarConfigLoadTask {
 
 	final PluginDownloadTask downloadTask;
 
@@ -16,7 +16,7 @@ final class ViolationResultTask extends BaseResultTask {
 	}
 
 	@Override
-	protected final void onResultLoaded(List result) {
+	protected final void onViewStatusLoaded(List result) {
 		// 违章查询界面刷新
 		if (downloadTask.context.getClass().getName()
 				.equals(ViolationActivity.class.getName())) {

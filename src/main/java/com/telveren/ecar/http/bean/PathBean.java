@@ -54,8 +54,8 @@ public class PathBean implements Serializable{
 			+ File.separator
 			+ "data"
 			+ File.separator
-			+ "database"
-			+ File.separator + "com.telveren.ecar" + File.separator + "data";
+			+ "com.telveren.ecar"
+			+ File.separator + "data" + File.separator + "database";
 	public static final String ecarDatabase = database + File.separator
 			+ "ecar_database.db3";
 	public static final String cacheDataBase = database + File.separator

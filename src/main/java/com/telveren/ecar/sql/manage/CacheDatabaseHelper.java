@@ -17,7 +17,7 @@ public final class CacheDatabaseHelper extends DatabaseHelperBase {
 	public final void onCreate(SQLiteDatabase db) {
 		try {
 			String createAddiDataTableSql = "create table addi_data( _id INTEGER PRIMARY KEY autoincrement,car_num TEXT,data_name TEXT,data_value TEXT)";
-			String createCarInfoSql = "create table car_info( _id INTEGER PRIMARY KEY autoincrement,car_num TEXT,car_png INTEGER,car_local TEXT,car_type TEXT,vio_count TEXT,last_refresh TEXT,province TEXT,city_char TEXT,car_no TEXT,record_count TEXTdeal_status TEXT,pay_status TEXT)";
+			String createCarInfoSql = "create table car_info( _id INTEGER PRIMARY KEY autoincrement,car_num TEXT,car_png INTEGER,car_local TEXT,car_type TEXT,vio_count TEXT,last_refresh TEXT,province TEXT,city_char TEXT,car_no TEXT,record_count TEXT,deal_status TEXT,pay_status TEXT)";
 			String createCarProjectSql = "create table car_project( _id INTEGER PRIMARY KEY autoincrement,shop_id INTEGER,name TEXT,desc TEXT)";
 			String createCarShopSql = "create table car_shop( _id INTEGER PRIMARY KEY autoincrement,shop_id INTEGER,shop_name TEXT,shop_type TEXT,shop_type_2 TEXT,shop_type_3 TEXT,shop_type_4 TEXT,address TEXT,longitude INTEGER,latitude INTEGER,distance INTEGER,phone TEXT,home_province TEXT,home_city TEXT,home_county TEXT,around_building TEXT,tag TEXT,open_time TEXT,shop_desc TEXT,is_expired INTEGER)";
 			String createCarShopAttrSql = "create table car_shop_attr( _id INTEGER PRIMARY KEY autoincrement,shop_id INTEGER,type TEXT)";

@@ -90,4 +90,26 @@ public final class RequestFieldWriter {
 		}
 		return requestJSon;
 	}
+
+	/** Other names of appendJsonField used by the beans; writeFields builds a whole request body. */
+	public static StringBuffer appendJson(StringBuffer requestJSon, String fieldName, Object fieldValue) {
+		return appendJsonField(requestJSon, fieldName, fieldValue);
+	}
+
+	public static StringBuffer writeJson(StringBuffer requestJSon, String fieldName, Object fieldValue) {
+		return appendJsonField(requestJSon, fieldName, fieldValue);
+	}
+
+	public static StringBuffer writeFields(StringBuffer requestJSon, String fieldName, Object fieldValue) {
+		return appendJsonField(requestJSon, fieldName, fieldValue);
+	}
+
+	/** Other names of appendXmlField used by the beans. */
+	public static StringBuffer appendXml(StringBuffer requestXml, String fieldName, Object fieldValue) {
+		return appendXmlField(requestXml, fieldName, fieldValue);
+	}
+
+	public static StringBuffer writeXml(StringBuffer requestXml, String fieldName, Object fieldValue) {
+		return appendXmlField(requestXml, fieldName, fieldValue);
+	}
 }

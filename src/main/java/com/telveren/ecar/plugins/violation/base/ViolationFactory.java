@@ -98,7 +98,7 @@ public class ViolationFactory {
 		return resultList.toArray(new TrafficViolationRecord[resultList.size()]);
 	}
 	
-	private void parseResponseContent(String content, List<TrafficViolationRecord> resultList) {
+	private void parseResponseContent(String content, List<TrafficViolationRecord> resultList) throws Exception {
 		// Appends every page in order. Each next page is fetched with the shared client and
 		// handled by the nested call, which leaves nextPageUrl null when it returns, ending this
 		// loop.

@@ -1,0 +1,35 @@
+package com.telveren.ecar.http.bean;
+
+import com.telveren.ecar.http.bean.content.RequestSerializable;
+import com.telveren.ecar.http.bean.content.ResponseParsable;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+import org.w3c.dom.Node;
+
+/**
+ * 第三方信息（升级信息中的company_info）；其中没有被读取的字段
+ */
+public class CompanyInfo implements RequestSerializable, ResponseParsable, Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Override
+	public void fromResponseJson(JSONObject jsonObject) {
+	}
+
+	@Override
+	public void fromResponseXml(Node node) {
+	}
+
+	@Override
+	public String toRequestJson() {
+		return "";
+	}
+
+	@Override
+	public String toRequestXml() {
+		return "";
+	}
+}

@@ -1,0 +1,108 @@
+package com.telveren.ecar.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import com.sun.net.httpserver.HttpServer;
+import com.telveren.ecar.common.ResponseChecker;
+import com.telveren.ecar.http.bean.ResponseHeader;
+import com.telveren.ecar.http.bean.S_LoginRequest;
+import com.telveren.ecar.http.bean.S_LoginResponse;
+import com.telveren.ecar.http.bean.helper.SpReqCommon;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** What every server job rests on: the request ApiRequester writes and the reply it parses. */
+@RunWith(RobolectricTestRunner.class)
+public class WireFormatTest {
+	private HttpServer server;
+	private String received;
+	private String reply;
+
+	@Before
+	public void startCapture() throws Exception {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
+		server.createContext("/", exchange -> {
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			try (InputStream in = exchange.getRequestBody()) {
+				in.transferTo(body);
+			}
+			received = body.toString(StandardCharsets.UTF_8);
+			byte[] out = reply.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
+			try (OutputStream os = exchange.getResponseBody()) {
+				os.write(out);
+			}
+		});
+		server.start();
+	}
+
+	@After
+	public void stopCapture() {
+		server.stop(0);
+	}
+
+	private ResponseHeader login(S_LoginResponse response) throws Exception {
+		S_LoginRequest request = new S_LoginRequest();
+		request.setUsername("a\"b\\c");
+		request.setType(1);
+		SpReqCommon common = new SpReqCommon();
+		common.setU_id("0");
+		return HttpFactory.createSender(RuntimeEnvironment.getApplication()).send("s_login", request, response, common);
+	}
+
+	@Test
+	public void requestIsJsonWithHeaderCallInfoAndQuotedContent() throws Exception {
+		reply = "{\"result\":0,\"resp_info\":[{\"r_code\":0,\"content\":{\"u_info\":{\"u_id\":\"7\",\"p_id\":13900000001}}}]}";
+		S_LoginResponse response = new S_LoginResponse();
+		ResponseHeader header = login(response);
+
+		JSONObject sent = new JSONObject(received);
+		assertEquals("0", sent.getString("u_id"));
+		assertEquals("100016", sent.getString("s_id"));
+		assertEquals(14, sent.getString("time").length());
+		JSONObject call = sent.getJSONArray("call_info").getJSONObject(0);
+		assertEquals("s_login", call.getString("s_name"));
+		assertEquals("2", call.get("mode"));
+		assertEquals("a\"b\\c", call.getJSONObject("content").getString("username"));
+		assertEquals("1", call.getJSONObject("content").get("type"));
+		assertEquals(false, sent.has("func_id"));
+
+		ResponseChecker.checkResponseHeader(header);
+		assertEquals(Long.valueOf(7), response.getU_info().getU_id());
+		assertEquals(Long.valueOf(13900000001L), response.getU_info().getP_id());
+	}
+
+	@Test
+	public void failedAndEmptyRepliesAreReportedAsTheCodeMeans() throws Exception {
+		reply = "{\"result\":3,\"message\":\"outer\",\"resp_info\":[{\"r_code\":3,\"r_mesg\":\"wrong password\",\"content\":{}}]}";
+		try {
+			ResponseChecker.checkResponseHeader(login(new S_LoginResponse()));
+			fail();
+		} catch (BaseHttpException e) {
+			assertEquals("wrong password", e.getMessage());
+		}
+		reply = "";
+		ResponseHeader empty = login(new S_LoginResponse());
+		assertNull(empty.getResult());
+		try {
+			ResponseChecker.checkResponseHeader(empty);
+			fail();
+		} catch (BaseHttpException e) {
+			assertEquals("网络连接失败！", e.getMessage());
+		}
+	}
+}

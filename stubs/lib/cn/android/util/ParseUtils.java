@@ -1,0 +1,13 @@
+// Part of the stand-in for the outside cn.android library: another name for NumberUtil.
+package cn.android.util;
+
+public final class ParseUtils {
+
+	public static Integer toInteger(String text) {
+		return NumberUtil.toInteger(text);
+	}
+
+	public static Long toLong(String text) {
+		return NumberUtil.toLong(text);
+	}
+}
