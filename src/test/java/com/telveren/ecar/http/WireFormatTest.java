@@ -10,6 +10,7 @@ import com.telveren.ecar.http.bean.ResponseHeader;
 import com.telveren.ecar.http.bean.S_LoginRequest;
 import com.telveren.ecar.http.bean.S_LoginResponse;
 import com.telveren.ecar.http.bean.helper.SpReqCommon;
+import com.telveren.ecar.standin.BackendServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -34,6 +35,7 @@ public class WireFormatTest {
 
 	@Before
 	public void startCapture() throws Exception {
+		BackendServer.stop();
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
 		server.createContext("/", exchange -> {
 			ByteArrayOutputStream body = new ByteArrayOutputStream();

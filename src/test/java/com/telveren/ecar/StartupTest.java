@@ -1,0 +1,53 @@
+package com.telveren.ecar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.support.v4.view.ViewPager;
+
+import com.telveren.ecar.activity.HelpActivity;
+import com.telveren.ecar.activity.HomeActivity;
+import com.telveren.ecar.activity.WelcomeActivity;
+import com.telveren.ecar.common.SessionBean;
+import com.telveren.ecar.common.SessionHelper;
+import com.telveren.ecar.config.ProviderUris;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartupTest {
+
+	@Test
+	public void startReachesHomeAsGuestWithTheDatabase() throws Exception {
+		Application app = AppHost.install(true);
+		AppHost.start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+		// The first run shows the help pages over the home screen.
+		assertNotNull(AppHost.await(HelpActivity.class, 30000));
+		HomeActivity home = (HomeActivity) AppHost.screens.get(1);
+		ViewPager pages = (ViewPager) home.findViewById(R.id.vp_app_function);
+		assertTrue(pages.getAdapter().getCount() >= 2);
+
+		SessionBean session = SessionHelper.getSessionBean(app);
+		assertNotNull(session.getVisitor().getU_info().getU_id());
+		assertEquals("1", session.getReqCommon().getP_id());
+		Cursor cities = app.getContentResolver().query(ProviderUris.vioCityUri, null, null, null, null);
+		assertTrue(cities.getCount() > 0);
+		cities.close();
+	}
+
+	@Test
+	public void withoutServerTheStartEndsOffline() throws Exception {
+		Application app = AppHost.install(false);
+		WelcomeActivity welcome = AppHost.start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+		assertTrue(AppHost.runUntil(() -> ShadowToast.getLatestToast() != null, 60000));
+		assertEquals(app.getString(R.string.network_start), ShadowToast.getTextOfLatestToast());
+		assertTrue(AppHost.top() == welcome);
+	}
+}
