@@ -55,11 +55,17 @@ public class ObjectStore {
 			return;
 		}
 		try {
-			ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
+			// Written aside and renamed into place, so a reader on another thread never sees half a file.
+			File part = File.createTempFile(storeName, ".part", dir);
+			ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(part));
 			try {
 				out.writeObject(value);
 			} finally {
 				out.close();
+			}
+			if (!part.renameTo(file)) {
+				part.delete();
+				throw new IOException("cannot replace " + file);
 			}
 		} catch (IOException e) {
 			Log.e("ObjectStore", "cannot save " + key + ": " + e);

@@ -8,11 +8,14 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import com.telveren.ecar.ad.AdPreloader;
 import com.telveren.ecar.common.SessionHelper;
+import com.telveren.ecar.config.DbPaths;
 import com.telveren.ecar.http.bean.PathBean;
 import com.telveren.ecar.standin.BackendServer;
 
@@ -21,6 +24,8 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -39,16 +44,36 @@ public final class AppHost {
 	/** Intents the app sent to other apps (dialer, SMS, settings, installer ...). */
 	public static final List<Intent> outside = new ArrayList<Intent>();
 	public static final List<Service> services = new ArrayList<Service>();
+	private static final List<ActivityController<?>> controllers = new ArrayList<ActivityController<?>>();
 
 	private AppHost() {
 	}
 
 	/** A new install: storage mounted, the manifest's permissions granted, the stand-in up (or down). */
 	public static Application install(boolean serverUp) throws Exception {
+		// The screens of the last test close as Android closes them when their process ends (their poll
+		// threads and rotators stop with onDestroy).
+		for (ActivityController<?> controller : controllers) {
+			try {
+				controller.pause().stop().destroy();
+			} catch (RuntimeException e) {
+				// already closed
+			}
+		}
+		controllers.clear();
+		// Background work the last test left (its AsyncTasks run one after another) ends before its files go:
+		// a late task would otherwise open the deleted databases again beside the new ones.
+		CountDownLatch drained = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
+		drained.await(20, TimeUnit.SECONDS);
 		screens.clear();
 		outside.clear();
 		services.clear();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// The app fixes its storage paths in statics (DbPaths, PathBean) at the first run in this JVM, while
+		// Robolectric gives each test a new storage folder: keep the storage where the statics point.
+		ShadowEnvironment.setExternalStorageDirectory(new File(DbPaths.EXTERNAL_DB_PATH).getParentFile().getParentFile()
+				.getParentFile().toPath());
 		Application app = RuntimeEnvironment.getApplication();
 		// The app keeps its session store and data folders in statics fixed by the first run in this JVM:
 		// a new install starts without them.
@@ -56,6 +81,11 @@ public final class AppHost {
 			Field field = SessionHelper.class.getDeclaredField(name);
 			field.setAccessible(true);
 			field.set(null, null);
+		}
+		// So are its ad lists (AdPreloader), which a new process starts empty.
+		for (List<?> ads : new List<?>[] { AdPreloader.homeAds, AdPreloader.carListAds, AdPreloader.searchAds, AdPreloader.vioListAds,
+				AdPreloader.chauffeurAds }) {
+			ads.clear();
 		}
 		delete(new File(PathBean.databaseFile).getParentFile().getParentFile());
 		delete(new File(PathBean.database).getParentFile().getParentFile());
@@ -83,6 +113,7 @@ public final class AppHost {
 	/** Starts an activity as the launcher or another app would. */
 	public static <T extends Activity> T start(Class<T> type, Intent intent) {
 		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		controllers.add(controller);
 		screens.add(controller.get());
 		return controller.get();
 	}

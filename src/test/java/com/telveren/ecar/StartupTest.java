@@ -32,6 +32,7 @@ public class StartupTest {
 		assertNotNull(AppHost.await(HelpActivity.class, 30000));
 		HomeActivity home = (HomeActivity) AppHost.screens.get(1);
 		ViewPager pages = (ViewPager) home.findViewById(R.id.vp_app_function);
+		assertTrue(AppHost.runUntil(() -> pages.getAdapter() != null, 10000));
 		assertTrue(pages.getAdapter().getCount() >= 2);
 
 		SessionBean session = SessionHelper.getSessionBean(app);

@@ -39,6 +39,8 @@ final class CarTypePickTask extends MapPickerTask {
 		// map_value is shown and saved as the car type, and map_key is saved as its value. Both
 		// must be Strings or the casts throw.
 		clickListener.activity.carTypeText.setText((CharSequence) map.get("map_value"));
+		// Read again: the screen's copy predates the city settings the config task saved since.
+		clickListener.activity.sessionBean = SessionHelper.getSessionBean(clickListener.activity);
 		
 		clickListener.activity.sessionBean.getCity().setCarType((String) map.get("map_value"));
 		clickListener.activity.sessionBean.getCity().setCarTypeValue((String) map.get("map_key"));

@@ -18,10 +18,12 @@ final class DrivingAgentCityListener extends CityPicker {
 	@Override
 	public final void onCitySelected(String cityCode, String name) {
 		// The city is stored before the task runs, so later scroll loads use it too. The adapter
-		// is cleared, and the current pageIndex is kept.
+		// is cleared, and paging starts again at page 1.
 		CityParkingConfig.cityFullName = name;
 		activity.scrollText.setText(name);
 		activity.agentList.setAdapter(null);
+		activity.pageIndex = 1;
+		activity.dataLoaded = false;
 		new CarShopListTask(activity, 
 				activity.agentList, activity.noDataLayout,
 				15, activity.pageIndex)

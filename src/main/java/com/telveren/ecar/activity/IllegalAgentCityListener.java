@@ -18,10 +18,12 @@ final class IllegalAgentCityListener extends CityPicker {
     @Override
     public final void onCitySelected(String cityCode, String name) {
         // Stores the chosen city globally before the reload, shows it on localButton and clears
-        // the list. page keeps its current value.
+        // the list. Paging starts again at page 1.
         CityParkingConfig.cityFullName = name;
         activity.localButton.setText(name);
         activity.listView.setAdapter(null);
+        activity.page = 1;
+        activity.localEnabled = false;
         new CarShopListTask(activity, activity.listView, activity.noDataView, 14, activity.page).execute(new String[]{CityParkingConfig.cityFullName});
     }
 }

@@ -56,6 +56,14 @@ final class SearchInfoSubmitListener implements DialogInterface.OnClickListener 
 				e.printStackTrace();
 			}
 		} else {
+			// An empty try above left mShowing false, which would stop this dismiss too.
+			try {
+				Field field = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
+				field.setAccessible(true);
+				field.set(dialog, true);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			// The trimmed text is sent, so leading and trailing spaces never reach send.
 			SearchInfoActivity.commitFeedback(activity, activity.feedbackEdit.getText()
 					.toString().trim(), new Long(com.telveren.ecar.common.StorageConfig.valueTwentyOne));

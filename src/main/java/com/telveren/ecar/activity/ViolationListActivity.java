@@ -121,8 +121,8 @@ public class ViolationListActivity  extends BaseActivity implements View.OnClick
 		}else{
 			// The key is province + city_char + car_number with no separators, e.g. "A" + "B" +
 			// "12345" gives "AB12345". A null province becomes "null".
-			new ViolationListRefreshTask(this, this.listView, this).execute(
-            		new StringBuilder(String.valueOf(CarDataHolder.carData.getProvince())).append(CarDataHolder.carData.getCity_char()).append(CarDataHolder.carData.getCar_number()).toString());
+			new ViolationListRefreshTask(this, this.listView, this).execute(new String[] {
+            		new StringBuilder(String.valueOf(CarDataHolder.carData.getProvince())).append(CarDataHolder.carData.getCity_char()).append(CarDataHolder.carData.getCar_number()).toString() });
 			// Toggled at once for the current list contents. The refresh task toggles again when
 			// its summary is ready.
 			updateNoDataView();

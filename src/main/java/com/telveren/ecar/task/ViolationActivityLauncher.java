@@ -20,6 +20,7 @@ final class ViolationActivityLauncher extends BindCarTask{
 	@Override
 	protected final void onCarDeleted() {
 		Intent violationIntent = new Intent(confirmListener.owner.context, ViolationActivity.class);
+		violationIntent.putExtra("mark", "function");
 		confirmListener.owner.context.startActivity(violationIntent);
 		((Activity)confirmListener.owner.context).finish();
 	}

@@ -4,7 +4,7 @@
 //   GET  /files/ecar.apk, /files/<plug-in jar>, /img/<kind>/<name>.png, /pages/<ad|news|app>/<id>
 //   POST /desk/reply?u_id=&text=   a customer-service reply to a user; GET /desk/inbox[?u_id=]
 //   GET  /records/<kind>  what the server recorded (location, ad_stats, actions, advice, added_violations)
-//   GET  /police/captcha[-text], GET|POST /police/query   the traffic police site the plug-in reads
+//   GET  /police/captcha[-text], GET|POST /police/query   the traffic police site the plug-in reads (HTML)
 // Usage: java com.telveren.ecar.standin.BackendServer [port]   (default 18080; data from stubs/server/data,
 // or the system property standin.data). Tests call start(port) and stop().
 package com.telveren.ecar.standin;
@@ -85,6 +85,13 @@ public final class BackendServer {
 		}
 	}
 
+	/** The traffic authority's record of a plate changes (e.g. a new engine); a car bound with the old data then answers 6. */
+	public static void reRegister(String carNo, String name, String value) {
+		synchronized (services) {
+			services.plates.get(carNo).put(name, value);
+		}
+	}
+
 	/** Runs the seed script through sqlite3 once per distinct script; keeps the file and the rows it reads back. */
 	private static void buildCarDb(String script) throws IOException {
 		if (script.equals(builtScript)) return;
@@ -135,7 +142,8 @@ public final class BackendServer {
 				} else if (part.length == 3 && part[1].equals("records")) {
 					reply = services.log.getOrDefault(part[2], List.of());
 				} else if (path.equals("/police/query")) {
-					reply = services.policeQuery(q);
+					type = "text/html; charset=utf-8";
+					out = services.policeQuery(q).getBytes(StandardCharsets.UTF_8);
 				} else if (path.equals("/police/captcha-text")) {
 					type = "text/plain; charset=utf-8";
 					out = String.valueOf(services.captcha).getBytes(StandardCharsets.UTF_8);

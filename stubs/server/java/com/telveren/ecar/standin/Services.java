@@ -365,6 +365,8 @@ final class Services {
 			found.add(shop(s, d, false));
 		}
 		found.sort(Comparator.comparing((Map<String, Object> m) -> (Long) m.get("distance")).thenComparing(m -> (Integer) m.get("car_shop_id")));
+		// Nothing matched: the reply has no car_shop list (the app then says no_result).
+		if (found.isEmpty()) return obj("total_count", 0);
 		return obj("total_count", found.size(), "car_shop", page(found, r.i("page_no", 1), r.i("page_size", 10)));
 	}
 
@@ -389,7 +391,7 @@ final class Services {
 	}
 
 	/** The app-recommendation list of a city (city_id as in cities.txt). */
-	Map<String, Object> queryRecommendAppList(Req r) {
+	Map<String, Object> queryAppRecommendList(Req r) {
 		Map<String, String> city = find(cities, "id", r.s("city_id"));
 		String name = city == null ? "" : city.get("city");
 		List<Object> main = new ArrayList<>(), more = new ArrayList<>();
@@ -399,7 +401,7 @@ final class Services {
 					"app_type", Integer.valueOf(a.get("type")), "app_icon", base + "/img/app/" + a.get("id") + ".png", "open_flag", 1,
 					"order_seq", a.get("order"), "address", base + "/pages/app/" + a.get("id"), "app_desc", a.get("desc"), "city_info", a.get("city")));
 		}
-		return obj("city_id", city == null ? null : Integer.valueOf(city.get("id")), "city_name", name, "m_app_info", main, "l_app_info", more);
+		return obj("city_id", city == null ? 0 : Integer.valueOf(city.get("id")), "city_name", name, "m_app_info", main, "l_app_info", more);
 	}
 
 	// ---------------------------------------------------------------- messages (customer service desk = 10000)
@@ -416,14 +418,15 @@ final class Services {
 	/** status 0: messages not yet fetched, oldest first, marked fetched; status 4: the history, newest first. */
 	Map<String, Object> getUserMessages(Req r) {
 		long uid = r.user();
-		Req p = r.body.get("param") instanceof Map ? new Req(r.head, r.m("param")) : r;
+		Req p = new Req(r.head, r.m("param"));
 		long status = p.i("status", 0);
 		List<Map<String, Object>> list = new ArrayList<>();
 		for (Map<String, Object> m : messages) {
 			boolean mine = m.get("receiver").equals(uid) || m.get("sender").equals(uid);
 			if (status == 0 ? m.get("receiver").equals(uid) && !(Boolean) m.get("delivered") : status == 4 && mine) list.add(m);
 		}
-		Comparator<Map<String, Object>> byTime = Comparator.comparing(m -> (Long) m.get("timestamp"));
+		Comparator<Map<String, Object>> byTime = Comparator.comparing((Map<String, Object> m) -> (Long) m.get("timestamp"))
+				.thenComparing(m -> (Long) m.get("message_id"));
 		list.sort(status == 0 ? byTime : byTime.reversed());
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> m : page(list, status == 0 ? 1 : p.i("page_no", 1), p.i("page_size", 10))) {
@@ -470,24 +473,40 @@ final class Services {
 		return captcha;
 	}
 
-	/** plate = full plate (e.g. 粤B66666), engine/vin = trailing characters, imagecode = the check code. */
-	Map<String, Object> policeQuery(Map<String, String> q) {
-		if (captcha != null && !captcha.equals(q.get("imagecode"))) return obj("result", 1, "message", "Wrong check code");
+	/**
+	 * The site's answer page. plate = full plate (e.g. 粤B66666), engine/vin = trailing characters, imagecode =
+	 * the check code, which is good for one query. One <tr class="record"> row of 12 cells per record (id, plate,
+	 * time, place, code, offence, points, fine, officer, remark, handled, paid); <p class="error" id="imagecode">
+	 * or id="argument" when refused.
+	 */
+	String policeQuery(Map<String, String> q) {
+		String expected = captcha;
+		captcha = null;
+		if (expected == null || !expected.equals(q.get("imagecode"))) return policePage("<p class=\"error\" id=\"imagecode\">Wrong check code</p>");
 		String plate = q.getOrDefault("plate", "");
 		List<Object> data = new ArrayList<>();
 		if (q.get("engine") != null) data.add(obj("data_name", "engineNo", "data_value", q.get("engine")));
 		if (q.get("vin") != null) data.add(obj("data_name", "carIdNo", "data_value", q.get("vin")));
 		String bad = mismatch(plate, data);
-		if (bad != null) return obj("result", 1, "message", bad);
-		List<Object> out = new ArrayList<>();
+		if (bad != null) return policePage("<p class=\"error\" id=\"argument\">" + html(bad) + "</p>");
+		StringBuilder rows = new StringBuilder("<table>");
 		for (Map<String, Object> m : records.getOrDefault(plate, List.of())) {
-			out.add(obj("recordId", m.get("record_id"), "violationTime", parseTime(str(m.get("violation_time"))), "violationLocation", m.get("violation_location"),
-					"violationId", m.get("violation_id"), "violationDesc", m.get("violation_string"), "penalty", str(m.get("penalty")),
-					"fine", str(m.get("fine")), "officer", m.get("officer"), "remark", m.get("remark"), "dealStatus", m.get("dealStatus"),
-					"payStatus", m.get("payStatus")));
+			rows.append("<tr class=\"record\">");
+			for (String k : new String[] { "record_id", "car_number", "violation_time", "violation_location", "violation_id", "violation_string",
+					"penalty", "fine", "officer", "remark", "dealStatus", "payStatus" }) {
+				rows.append("<td>").append(html(str(m.get(k)))).append("</td>");
+			}
+			rows.append("</tr>");
 		}
-		captcha = null;
-		return obj("result", 0, "message", "OK", "records", out);
+		return policePage(rows.append("</table>").toString());
+	}
+
+	private static String policePage(String body) {
+		return "<html><head><meta charset=\"utf-8\"><title>Violation query</title></head><body>" + body + "</body></html>";
+	}
+
+	private static String html(String text) {
+		return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 
 	// ---------------------------------------------------------------- helpers

@@ -1,10 +1,10 @@
 // Stand-in for the downloaded violation plug-in of Shenzhen (eCar_plugings_violation_guangdong2shenzhen.jar, a dex
 // the app loads with DexClassLoader). It does what such a plug-in does against a traffic-police site, but the
-// site is the stand-in server's page /plugin/* at the app's url_path: GET /plugin/captcha?sid=S gives a captcha
-// PNG; POST /plugin/query (form sid, plate, vin, engine, type, imagecode) gives an HTML page whose
+// site is the stand-in server's pages /police/* at the app's url_path: GET /police/captcha?sid=S gives a captcha
+// PNG; POST /police/query (form sid, plate, vin, engine, type, imagecode) gives an HTML page whose
 // <tr class="record"> rows hold 12 <td> cells (record id, plate, time yyyy-MM-dd HH:mm:ss, place, code,
 // offence, points, fine, officer, remark, handled, paid), <p class="error" id="imagecode|argument"> on a
-// refused query, and <a class="next" href="URL"> when more pages follow (GET /plugin/query?sid=S&page=N).
+// refused query, and <a class="next" href="URL"> when more pages follow.
 package com.telveren.ecar.plugins.violation.impl;
 
 import android.graphics.Bitmap;
@@ -35,11 +35,11 @@ public class Guangdong2ShenzhenViolationImpl extends Violation {
 	private static final Pattern ERROR = Pattern.compile("<p class=\"error\" id=\"(\\w+)\">(.*?)</p>", Pattern.DOTALL);
 	private static final Pattern NEXT = Pattern.compile("<a class=\"next\" href=\"([^\"]*)\"");
 
-	/** Session id of this query on the site; the captcha and the query must carry the same one. */
+	/** Session id of this query on the site, sent with the captcha and the query. */
 	private String sid;
 
 	private String site() {
-		return SystemProps.getProperty("url_path") + "/plugin";
+		return SystemProps.getProperty("url_path") + "/police";
 	}
 
 	@Override
