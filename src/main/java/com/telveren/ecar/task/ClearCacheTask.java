@@ -63,8 +63,8 @@ public final class ClearCacheTask extends AsyncTask {
         super.onPreExecute();
 
         pd = new ProgressDialog(activity);
-        pd.setTitle(R.string.clear_cache_title);
-        pd.setMessage(activity.getString(R.string.clear_cache_loading));
+        pd.setTitle("清除缓存");
+        pd.setMessage("正在清除缓存，请稍后！");
         pd.show();
     }
 

@@ -104,7 +104,7 @@ public final class DeleteMessageTask extends AsyncTask {
 			adapter.isRunning = false;
 			Toast.makeText(activity, R.string.fail_del_msg, 0).show();
 		} else if (temp.equals("is_running")) {
-			Toast.makeText(activity, R.string.del_msg_ing, 1000).show();
+			Toast.makeText(activity, "正在删除消息请稍后", 1000).show();
 		} else {
 			adapter.isRunning = false;
 			if (temp.equals(activity.getString(R.string.suc_msg_del))) {

@@ -108,7 +108,7 @@ public final class DeleteMessagesTask extends AsyncTask {
 			this.adapter.isRunning = false;
 			Toast.makeText(this.activity, R.string.fail_del_msg, 0).show();
 		} else if (temp.equals("is_running")) {
-			Toast.makeText(this.activity, R.string.del_msg_ing, 1000).show();
+			Toast.makeText(this.activity, "正在删除消息请稍后", 1000).show();
 		} else {
 			this.adapter.isRunning = false;
 			// Success is recognised by comparing the text with the success string, so server

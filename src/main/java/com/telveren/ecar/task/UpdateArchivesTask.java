@@ -108,7 +108,7 @@ public final class UpdateArchivesTask extends AsyncTask {
 		this.progressDialog = new ProgressDialog(this.activity);
 		this.progressDialog.setTitle(null);
 		this.progressDialog
-				.setMessage(this.activity.getString(R.string.update_archives_loading));
+				.setMessage("用户资料更新中，请等待...");
 		this.progressDialog.show();
 	}
 	
