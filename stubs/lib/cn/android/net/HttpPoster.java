@@ -20,7 +20,7 @@ public class HttpPoster {
 		this.network = network;
 	}
 
-	/** The response body as text; on a failed connection the text is empty. */
+	/** The response body as text; a failed connection throws, so each caller's failure branch runs. */
 	public HttpResult post(String url, String body) {
 		String encoding = network.getEncoding();
 		HttpPost post = new HttpPost(url);
@@ -31,7 +31,7 @@ public class HttpPoster {
 		} catch (IOException e) {
 			post.abort();
 			Log.e("HttpPoster", "POST " + url + " failed: " + e);
-			return new HttpResult("");
+			throw new IllegalStateException("POST " + url + " failed", e);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.telveren.ecar.ad;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 
 import com.telveren.ecar.common.SessionBean;
@@ -10,6 +11,7 @@ import com.telveren.ecar.http.bean.AdvInfo;
 import com.telveren.ecar.http.bean.NoticeInfoReqc;
 import com.telveren.ecar.http.bean.NoticeInfoRespc;
 import com.telveren.ecar.http.bean.ResponseHeader;
+import com.telveren.ecar.service.OriService;
 
 /**
  * Queries ad info for params[0]. On result 0 it caches the page areas and starts image preloading.
@@ -50,16 +52,15 @@ public final class AdQueryTask extends AsyncTask{
 		if(responseHeader!=null){
 			if (responseHeader.getResult() == 0) 
 			{
-				// The response is stored only when nothing is cached yet; an existing cache is
-				// kept.
-				while(true){
-					if(AdInfoCaches.getAds()==null){
-						AdInfoCaches.setAds(respc.getAdv_page_area());
-					} else {
-						break;
-					}							
-				}				
-				new AdPreloader().loadAds(context);
+				// The response is stored and its ads loaded only when nothing is cached yet; an
+				// existing cache (a second start in the same process) is kept as it is, and the
+				// location service is done, as loadAds ends it.
+				if(AdInfoCaches.getAds()==null){
+					AdInfoCaches.setAds(respc.getAdv_page_area());
+					new AdPreloader().loadAds(context);
+				} else {
+					context.stopService(new Intent(context, OriService.class));
+				}
 				return successResult;
 			}
 		}

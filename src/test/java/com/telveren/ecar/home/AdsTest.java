@@ -2,10 +2,14 @@ package com.telveren.ecar.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.telveren.ecar.AppHost;
@@ -15,6 +19,8 @@ import com.telveren.ecar.activity.HomeActivity;
 import com.telveren.ecar.activity.SearchActivity;
 import com.telveren.ecar.activity.ViolationActivity;
 import com.telveren.ecar.activity.ViolationListActivity;
+import com.telveren.ecar.activity.WelcomeActivity;
+import com.telveren.ecar.ad.AdPreloader;
 import com.telveren.ecar.ad.AdWapActivity;
 import com.telveren.ecar.http.bean.CarDataNew;
 import com.telveren.ecar.intent.bean.CarDataHolder;
@@ -27,6 +33,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -76,6 +84,26 @@ public class AdsTest {
 		assertTrue(url, url.matches("http://127\\.0\\.0\\.1:18080/pages/ad/60[12]"));
 		String id = url.substring(url.length() - 3);
 		assertTrue(AppHost.runUntil(() -> recorded(id + ":0"), 5000));
+	}
+
+	@Test
+	public void aSecondStartInTheSameProcessShowsEachAdOnce() throws Exception {
+		HomeActivity home = HomeSteps.reachHome();
+		assertTrue(AppHost.runUntil(() -> shownAds(home) == 2, 20000));
+		// BACK, OK: the app's screens close, while its process and statics stay, as on a device.
+		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(AppHost.runUntil(home::isFinishing, 1000));
+		Application app = RuntimeEnvironment.getApplication();
+		while (shadowOf(app).getNextStoppedService() != null) ;
+
+		AppHost.start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+		HomeActivity again = AppHost.await(HomeActivity.class, 30000);
+		// The location service ends once the ads are queried.
+		assertTrue(AppHost.runUntil(() -> shadowOf(app).getNextStoppedService() != null, 20000));
+		assertEquals(2, shownAds(again));
+		assertEquals(2, AdPreloader.homeAds.size());
 	}
 
 	@Test

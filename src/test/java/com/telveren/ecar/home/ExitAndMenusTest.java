@@ -22,6 +22,9 @@ import com.telveren.ecar.activity.ViolationActivity;
 import com.telveren.ecar.activity.WelcomeActivity;
 import com.telveren.ecar.standin.BackendServer;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +58,9 @@ public class ExitAndMenusTest {
 
 	@Test
 	public void welcomeMenuOpensNetworkSettingsReconnectsAndExits() throws Exception {
+		// An exception on any thread (an AsyncTask's background work among them) would end the app on a device.
+		List<Throwable> crashes = new CopyOnWriteArrayList<Throwable>();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
 		AppHost.install(false);
 		WelcomeActivity welcome = AppHost.start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
 		assertTrue(AppHost.runUntil(() -> ShadowToast.getLatestToast() != null, 60000));
@@ -62,6 +68,15 @@ public class ExitAndMenusTest {
 		shadowOf(welcome).clickMenuItem(R.id.menu_network);
 		AppHost.run(100);
 		assertEquals(Settings.ACTION_WIRELESS_SETTINGS, AppHost.outside.get(0).getAction());
+		// Reconnect while the server is still down ends in the same message each time.
+		for (int i = 0; i < 2; i++) {
+			ShadowToast.reset();
+			shadowOf(welcome).clickMenuItem(R.id.menu_reconnect);
+			assertTrue(AppHost.runUntil(() -> ShadowToast.getLatestToast() != null, 60000));
+			assertEquals(welcome.getString(R.string.network_start), ShadowToast.getTextOfLatestToast());
+		}
+		AppHost.run(1000);
+		assertEquals(crashes.toString(), 0, crashes.size());
 
 		BackendServer.start(AppHost.PORT);
 		shadowOf(welcome).clickMenuItem(R.id.menu_reconnect);
