@@ -489,6 +489,15 @@ public class ViolationActivity extends BaseActivity {
 		return super.onKeyDown(keyCode, event);
 	}
 
+	// Back on the form after a saved car's query, which put that car's city rules into the session:
+	// the form's own city rules are loaded again.
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		session = SessionHelper.getSessionBean(this);
+		(new ViolationDataTask(this, this)).execute(new String[] { session.getCity().getName() });
+	}
+
 	@Override
 	protected void onPause() {
 		super.onPause();

@@ -51,6 +51,9 @@ final class CarListClickListener implements View.OnClickListener {
 				CarDataHolder.carData=CarDataHolder.carDataArray[position];
 				CarInfoBean.isRefresh = false;
 				CarInfoBean.isSave = true;
+				// A saved car is queried without the form's last parameters, so a plug-in city
+				// loads its plug-in and asks for the captcha.
+				CarInfoBean.params = null;
 				//set CarInfo from carData
 				owner.fillCarInfo(CarDataHolder.carData);
 				owner.context.startActivity(new Intent(

@@ -131,8 +131,12 @@ final class Vio {
 		for (Activity a : AppHost.screens) {
 			if (a != screen && AppHost.screens.indexOf(a) > AppHost.screens.indexOf(screen)) a.finish();
 		}
-		new Instrumentation().callActivityOnPause(screen);
-		new Instrumentation().callActivityOnResume(screen);
+		Instrumentation host = new Instrumentation();
+		host.callActivityOnPause(screen);
+		host.callActivityOnStop(screen);
+		host.callActivityOnRestart(screen);
+		host.callActivityOnStart(screen);
+		host.callActivityOnResume(screen);
 		AppHost.run(0);
 		return screen;
 	}

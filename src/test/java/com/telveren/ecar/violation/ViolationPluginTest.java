@@ -16,6 +16,12 @@ import com.telveren.ecar.activity.ViolationListActivity;
 import com.telveren.ecar.http.bean.PluginPaths;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +82,36 @@ public class ViolationPluginTest {
 				return false;
 			}
 		}, 5000));
+	}
+
+	@Test
+	public void aSyncedPluginCityCarOpenedAfterAFormQueryUsesItsPluginAndTheFormKeepsItsRules() throws Exception {
+		List<Throwable> crashes = new CopyOnWriteArrayList<Throwable>();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		ViolationActivity v = Vio.open();
+		PLUGIN.getParentFile().mkdirs();
+		try (InputStream in = new URL("http://127.0.0.1:" + AppHost.PORT + "/files/eCar_plugings_violation_guangdong2shenzhen.jar").openStream()) {
+			Files.copy(in, PLUGIN.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		Vio.list(v, "12345", "123456", 3);
+		Vio.back(v);
+		// The user's Shenzhen car, bound from another phone, comes with the head refresh and opens from the list.
+		assertTrue(Vio.api("TRAFFIC_bindCarInfoNew", "{\"province\":\"粤\",\"city_char\":\"B\",\"car_number\":\"66666\",\"bind_op\":\"0\","
+				+ "\"additional_data\":[{\"data_name\":\"engineNo\",\"data_value\":\"3579\"}]}").contains("\"result_id\":0"));
+		v.findViewById(R.id.btn_head_refresh).performClick();
+		ListView cars = v.findViewById(R.id.lv_car_list);
+		assertTrue(AppHost.runUntil(() -> cars.getAdapter() != null && cars.getAdapter().getCount() == 1, 5000));
+		Vio.row(cars, 0).performClick();
+		ViolationListActivity l = AppHost.await(ViolationListActivity.class, 5000);
+		assertTrue(AppHost.runUntil(() -> Vio.dialog().findViewById(R.id.image_code) != null
+				&& captchaShown(Vio.dialog().findViewById(R.id.image_code)), 10000));
+		((TextView) Vio.dialog().findViewById(R.id.code)).setText(captcha());
+		Vio.dialog().findViewById(R.id.confirm).performClick();
+		assertTrue(AppHost.runUntil(() -> Vio.rows(l) == 2, 10000));
+		// Back on the form, still showing Fuzhou, a Fuzhou plate is checked with Fuzhou's rules.
+		Vio.back(v);
+		Vio.list(v, "8B888", "888888", 1);
+		assertEquals(crashes.toString(), 0, crashes.size());
 	}
 
 	@Test
