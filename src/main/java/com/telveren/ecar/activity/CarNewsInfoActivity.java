@@ -21,7 +21,8 @@ public class CarNewsInfoActivity extends BaseActivity implements View.OnClickLis
 	private View loadMoreText;
 	int pageNo = 1;
 	int infoType = 1;
-	boolean loading;
+	/** Set by CarNoticeListTask while a page loads, and kept after the last page. */
+	public boolean loading;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -254,14 +254,15 @@ public class SearchActivity extends BaseActivity {
 
 		// 查询收藏的4s店
 		List<CarShop> carshopMaps = new CarShopDao(SearchActivity.this).getAll();
-		// On a null or empty result the adapter is not replaced, so the list keeps whatever it
-		// showed before.
+		// A null (empty) result gives an empty list, so no removed shop stays listed.
 		if (carshopMaps != null && carshopMaps.size() != 0) {
 			// 收藏数据交给ShopListAdapter处理
 			ShopListAdapter saveAdapter = new ShopListAdapter(SearchActivity.this,
 					buildShopMaps(carshopMaps));
 			saveShopList.setAdapter(saveAdapter);
 
+		} else {
+			saveShopList.setAdapter(new ShopListAdapter(SearchActivity.this, new ArrayList()));
 		}
 
 	}

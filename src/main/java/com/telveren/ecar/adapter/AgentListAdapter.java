@@ -71,6 +71,8 @@ public final class AgentListAdapter extends BaseAdapter  {
 		// The title area and the value area both open the same agent.
 		convertView.findViewById(R.id.layout_list_item_value_top).
 					setOnClickListener(new AgentClickListener(this , position));
+		// Agents have no map button.
+		convertView.findViewById(R.id.btn_list_item_location).setVisibility(View.GONE);
 
 		((ScrollTextView)convertView.findViewById(R.id.tv_list_item_title)).
 		 			 setText((CharSequence)((Map)items.get(position)).get("title"));

@@ -34,6 +34,7 @@ public final class CarNoticeListTask extends AsyncTask {
 	private int infoType;
 	private ProgressDialog progressDialog;
 	private String cityName;
+	private boolean lastPage;
 
 	public CarNoticeListTask(Context context, ListView listView, int pageNo,
 			int infoType, String cityName) {
@@ -68,6 +69,7 @@ public final class CarNoticeListTask extends AsyncTask {
 			if (resp.getInfo_detail().length < pageSize) {
 				// 不足一页，隐藏加载更多
 				((CarNewsInfoActivity) context).hideLoadMore();
+				lastPage = true;
 			}
 			List list = new ArrayList();
 			for (InfoDetail detail : resp.getInfo_detail()) {
@@ -97,6 +99,7 @@ public final class CarNoticeListTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		Integer status = (Integer) result;
 		progressDialog.dismiss();
+		((CarNewsInfoActivity) context).loading = lastPage;
 		switch (status) {
 
 		case newAdapterStatus:
@@ -110,6 +113,7 @@ public final class CarNoticeListTask extends AsyncTask {
 
 	@Override
 	protected final void onPreExecute() {
+		((CarNewsInfoActivity) context).loading = true;
 		progressDialog.setMessage(context.getText(R.string.loading_list));
 		progressDialog.show();
 		super.onPreExecute();

@@ -92,8 +92,9 @@ public final class RegisterTask extends AsyncTask {
             S_LoginRequest loginRequest = new S_LoginRequest();
 
             loginRequest.setPhone(phone);
-            // The login name and the password are taken from the registration request.
-            loginRequest.setUsername(this.request.getPhone_id());
+            // The login name comes from the device phone number, not from the registration
+            // request. The password is taken from the registration request.
+            loginRequest.setUsername(DeviceInfo.getPhoneNumber(activity));
             loginRequest.setUsernameType(4);
             loginRequest.setPassword(this.request.getPassword());
             loginRequest.setType(LoginTypeConstants.oneValue);
@@ -153,7 +154,6 @@ public final class RegisterTask extends AsyncTask {
                     // The stored setting records zeroValue as its login type, while the automatic
                     // login above used oneValue.
                     loginSetting.setLoginType(LoginTypeConstants.zeroValue);
-                    loginSetting.setAutoLogin(true);
                     // The account type depends on the login response: 2 when u_info has a p_id, 4
                     // otherwise.
                     if (null != loginResponse.getU_info().getP_id()) {

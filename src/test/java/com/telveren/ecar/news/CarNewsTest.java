@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,9 +100,18 @@ public class CarNewsTest {
 		list.setSelection(9);
 		assertTrue(AppHost.runUntil(() -> list.getLastVisiblePosition() == 9, 5000));
 		scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		// While that page loads, and after the short last page, a stop on the last row asks for nothing.
+		Object spinner = ShadowDialog.getLatestDialog();
+		scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		assertTrue(rows(list, 13));
 		assertEquals("Night drivers in demand", text(row(list, 10), R.id.tv_news_info_title));
 		assertEquals("Airport road speed limit", text(row(list, 12), R.id.tv_news_info_title));
 		assertEquals(View.GONE, more.getVisibility());
+		list.setSelection(12);
+		assertTrue(AppHost.runUntil(() -> list.getLastVisiblePosition() == 12, 5000));
+		scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		AppHost.run(300);
+		assertSame(spinner, ShadowDialog.getLatestDialog());
+		assertEquals(13, list.getCount());
 	}
 }

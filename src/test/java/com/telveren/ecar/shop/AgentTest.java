@@ -64,6 +64,8 @@ public class AgentTest {
 		ListView list = list(screen, R.id.lv_driving_agent);
 		assertEquals("Safe Drive Chauffeurs", Shops.text(Shops.row(list, 0), R.id.tv_list_item_title));
 		assertEquals("A driver takes you and your car home", Shops.text(Shops.row(list, 0), R.id.tv_list_item_value));
+		// An agent's row has no map button.
+		assertEquals(View.GONE, Shops.row(list, 0).findViewById(R.id.btn_list_item_location).getVisibility());
 		pagesEnd(list, 11);
 		changeCity(screen, R.id.city_list, 1);
 		assertEquals("厦门市", Shops.text(screen, R.id.stv_head_local));

@@ -64,6 +64,7 @@ public class ShopDetailTest {
 		again.finish();
 		search.findViewById(R.id.btn_search_select_save).performClick();
 		assertEquals("Saved shops: 0", Shops.text(search, R.id.tv_search_savashop_count));
+		assertEquals(0, saved.getCount());
 	}
 
 	private static void star(SearchInfoActivity info, String toast, int icon) {

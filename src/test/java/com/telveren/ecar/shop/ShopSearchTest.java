@@ -28,6 +28,8 @@ public class ShopSearchTest {
 		ListView list = Shops.results(search, "");
 		assertEquals(10, list.getCount());
 		assertEquals("Found 10 results", Shops.text(AppHost.top(), R.id.tv_footview_count));
+		// The footer shows just that; the other two views stay empty.
+		assertEquals("Found 10 results   ", Shops.shown(AppHost.top().findViewById(R.id.footview)));
 		Shops.scrollToEnd(list);
 		AppHost.runUntil(() -> list.getCount() == 12, 10000);
 		assertEquals("Found 12 results", Shops.text(AppHost.top(), R.id.tv_footview_count));

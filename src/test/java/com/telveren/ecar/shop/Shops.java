@@ -131,6 +131,14 @@ final class Shops {
 		return text(a.getWindow().getDecorView(), id);
 	}
 
+	/** What a view shows: the texts of its text views, each followed by a space. */
+	static String shown(View v) {
+		if (v instanceof TextView) return ((TextView) v).getText() + " ";
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) b.append(shown(((ViewGroup) v).getChildAt(i)));
+		return b.toString();
+	}
+
 	/** The user scrolls the list to its end and lets go. */
 	static void scrollToEnd(ListView list) {
 		list.setSelection(list.getCount() - 1);
