@@ -142,6 +142,18 @@ public final class AppHost {
 		}
 	}
 
+	/**
+	 * Runs until the background work the app has queued (its AsyncTasks run one after another) has ended, and the work
+	 * their results start (one more round) too.
+	 */
+	public static void settle() {
+		for (int round = 0; round < 2; round++) {
+			CountDownLatch done = new CountDownLatch(1);
+			AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+			runUntil(() -> done.getCount() == 0, 20000);
+		}
+	}
+
 	/** Lets the app work for a while. */
 	public static void run(long millis) {
 		runUntil(() -> false, millis);

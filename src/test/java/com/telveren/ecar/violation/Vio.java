@@ -137,7 +137,8 @@ final class Vio {
 		host.callActivityOnRestart(screen);
 		host.callActivityOnStart(screen);
 		host.callActivityOnResume(screen);
-		AppHost.run(0);
+		// The user goes on once the screen has loaded what it loads on coming back (its city rules, its cars).
+		AppHost.settle();
 		return screen;
 	}
 
