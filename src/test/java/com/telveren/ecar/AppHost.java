@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -152,6 +153,22 @@ public final class AppHost {
 			AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
 			runUntil(() -> done.getCount() == 0, 20000);
 		}
+	}
+
+	/** The screen comes back on top, as Android resumes it when the ones above finish. */
+	public static <T extends Activity> T back(T screen) {
+		for (Activity a : screens) {
+			if (a != screen && screens.indexOf(a) > screens.indexOf(screen)) a.finish();
+		}
+		Instrumentation host = new Instrumentation();
+		host.callActivityOnPause(screen);
+		host.callActivityOnStop(screen);
+		host.callActivityOnRestart(screen);
+		host.callActivityOnStart(screen);
+		host.callActivityOnResume(screen);
+		// The user goes on once the screen has loaded what it loads on coming back (its city rules, its cars).
+		settle();
+		return screen;
 	}
 
 	/** Lets the app work for a while. */

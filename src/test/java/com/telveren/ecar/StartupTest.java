@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
@@ -15,10 +16,14 @@ import com.telveren.ecar.activity.WelcomeActivity;
 import com.telveren.ecar.common.SessionBean;
 import com.telveren.ecar.common.SessionHelper;
 import com.telveren.ecar.config.ProviderUris;
+import com.telveren.ecar.http.bean.Phone;
+import com.telveren.ecar.http.bean.helper.PhoneHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +46,15 @@ public class StartupTest {
 		Cursor cities = app.getContentResolver().query(ProviderUris.vioCityUri, null, null, null, null);
 		assertTrue(cities.getCount() > 0);
 		cities.close();
+	}
+
+	@Test
+	@Config(qualifiers = "w320dp-h480dp-hdpi")
+	public void thePhoneSentAtLogInGivesItsScreenInPixels() throws Exception {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		Phone phone = PhoneHelper.buildPhone(screen);
+		assertEquals(Long.valueOf(480), phone.getP_width());
+		assertEquals(Long.valueOf(720), phone.getP_height());
 	}
 
 	@Test

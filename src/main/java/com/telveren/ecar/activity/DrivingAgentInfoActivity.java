@@ -79,8 +79,8 @@ public class DrivingAgentInfoActivity extends BaseActivity implements
 					}
 				}
 			}
+			headView.setTitleText(shopInfo.getCar_shop_name());
 		}
-		headView.setTitleText(shopInfo.getCar_shop_name());
 		infoAdapter = new ShopPrivateInfoAdapter(this, infoItems);
 		infoList.setAdapter(infoAdapter);
 	}

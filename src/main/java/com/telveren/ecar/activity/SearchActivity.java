@@ -181,8 +181,9 @@ public class SearchActivity extends BaseActivity {
 		searchEdit.setOnClickListener(new SearchClickListener(this));
 		adapter2 = new ViolationAdvertisingPagerAdapter(this,
 				AdPreloader.searchAds);
-		// A new rotation thread is created and started on every resume. The field keeps only the
-		// newest one, which onDestroy stops.
+		// A new rotation thread is created and started on every resume, and the one before it is
+		// stopped. The field keeps only the newest one, which onDestroy stops.
+		if (adThread != null) adThread.stopRotation();
 		adThread = new AdRotationThread(SearchActivity.this, vp_ad,
 				ad_bottom_view,
 				adapter2, adBackground, "ecar_search_area");

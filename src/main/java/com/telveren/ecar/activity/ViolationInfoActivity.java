@@ -135,6 +135,7 @@ public class ViolationInfoActivity extends BaseActivity implements View.OnClickL
 			} else {
 				CityParkingConfig.cityFullName = "";
 			}
+			cursor.close();
 			illegalAgenIntent.putExtra("mark", "violation");
 			startActivity(illegalAgenIntent);
 			break;

@@ -104,7 +104,9 @@ public class ViolationListActivity  extends BaseActivity implements View.OnClick
 	    	headView.addBtn_refresh();
 	    }
 		// A new adapter and rotation thread are built on each resume from the preloaded
-		// vioListAds, under the area key "ecar_vio_list_area".
+		// vioListAds, under the area key "ecar_vio_list_area". The rotation thread of the last
+		// resume is stopped first.
+		if (adController != null) adController.stopRotation();
 		adPagerAdapter = new ViolationAdvertisingPagerAdapter(this, AdPreloader.vioListAds);
 		adController = new AdRotationThread(this, adViewPager, bottomAdView, adPagerAdapter, adBackgroundView, "ecar_vio_list_area");
 		adController.start();

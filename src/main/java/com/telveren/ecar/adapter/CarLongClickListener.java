@@ -29,8 +29,8 @@ final class CarLongClickListener implements View.OnLongClickListener {
 		CarInfoBean.carNumber = CarDataHolder.carDataArray[position].getCar_number();
 		CarInfoBean.province = CarDataHolder.carDataArray[position].getProvince();
 		CarInfoBean.cityChar = CarDataHolder.carDataArray[position].getCity_char();
-		// Returning false leaves the long click unconsumed.
-		return false; 
+		// Consumed, so the finger's release fires no click that would leave delete mode at once.
+		return true; 
 	}
 
 }

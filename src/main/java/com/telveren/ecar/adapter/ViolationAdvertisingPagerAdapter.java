@@ -39,6 +39,7 @@ public class ViolationAdvertisingPagerAdapter extends PagerAdapter {
 	}
 	@Override
 	public void destroyItem(View view, int position, Object object) {
+		((ViewPager) view).removeView((View) object);
 	}
 
 	@Override
@@ -57,7 +58,7 @@ public class ViolationAdvertisingPagerAdapter extends PagerAdapter {
 		// decodeFile returns null when the file is missing or unreadable, which leaves the page
 		// blank.
 		imageView.setImageBitmap(BitmapFactory.decodeFile((String) ((Map)items.get(position)).get("path")));
-			viewPager.addView(imageView, position);
+			viewPager.addView(imageView);
 		imageView.setOnClickListener(new AdClickListener(this, position));
 		return imageView;
 	}

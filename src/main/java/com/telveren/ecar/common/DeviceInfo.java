@@ -35,12 +35,12 @@ public final class DeviceInfo {
 	 * @return 网络类型名称
 	 */
 	public static String getNetworkTypeName(Context context) {
-		// Returns the active network's transport type name, not the mobile subtype names above. It
-		// assumes a network is active.
+		// Returns the active network's transport type name, not the mobile subtype names above, or
+		// null with no active network.
 		ConnectivityManager cwjManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cwjManager.getActiveNetworkInfo();
-		String typeName = info.getTypeName();
+		String typeName = info == null ? null : info.getTypeName();
 		return typeName;
 	}
 
@@ -134,9 +134,7 @@ public final class DeviceInfo {
 			DisplayMetrics metrics = new DisplayMetrics();
 			((Activity) context).getWindowManager().getDefaultDisplay()
 					.getMetrics(metrics);
-			// scaledDensity includes the user's font scale. Example: 480 × 1.5 = 720. Adding 0.5
-			// before the int cast rounds halves up, so 721.5 becomes 722.
-			width = (int) (metrics.widthPixels * metrics.scaledDensity + 0.5);
+			width = metrics.widthPixels;
 		}
 		return width;
 	}
@@ -154,8 +152,7 @@ public final class DeviceInfo {
 			DisplayMetrics metrics = new DisplayMetrics();
 			((Activity) context).getWindowManager().getDefaultDisplay()
 					.getMetrics(metrics);
-			// Same rounding as the width: 801 × 1.5 + 0.5 gives 1202.
-			height = (int) (metrics.heightPixels * metrics.scaledDensity + 0.5);
+			height = metrics.heightPixels;
 		}
 		return height;
 	}

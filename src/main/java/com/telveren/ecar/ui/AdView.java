@@ -133,6 +133,13 @@ public class AdView extends FrameLayout implements View.OnClickListener {
 		flag = false;
 	}
 
+	/** A banner that leaves its window stops its timer thread, as closing it does. */
+	@Override
+	protected void onDetachedFromWindow() {
+		stopAD();
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * Created during construction, so it runs on the constructing thread rather than on the timer
 	 * thread.

@@ -42,14 +42,15 @@ public class IosGridView extends LinearLayout {
 		addView(view);
 
 		// Fires only while this layout has focus. BACK hides the inflated grid rather than this
-		// layout, and returning true consumes every key, not just BACK.
+		// layout, and only BACK is consumed.
 		this.setOnKeyListener(new OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					view.setVisibility(View.GONE);
+					return true;
 				}
-				return true;
+				return false;
 			}
 		});
 	}

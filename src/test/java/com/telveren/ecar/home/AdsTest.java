@@ -22,19 +22,23 @@ import com.telveren.ecar.activity.ViolationListActivity;
 import com.telveren.ecar.activity.WelcomeActivity;
 import com.telveren.ecar.ad.AdPreloader;
 import com.telveren.ecar.ad.AdWapActivity;
+import com.telveren.ecar.adapter.ViolationAdvertisingPagerAdapter;
 import com.telveren.ecar.http.bean.CarDataNew;
 import com.telveren.ecar.intent.bean.CarDataHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -122,5 +126,34 @@ public class AdsTest {
 		bottomAd.findViewById(R.id.ad_close).performClick();
 		assertEquals(View.GONE, bottomAd.getVisibility());
 		assertTrue(AppHost.runUntil(() -> recorded("608:2"), 5000));
+	}
+
+	@Test
+	public void comingBackToAScreenStopsTheAdRotationOfItsLastVisit() throws Exception {
+		HomeSteps.reachHome();
+		SearchActivity search = AppHost.start(SearchActivity.class, new Intent().putExtra("mark", "function"));
+		CarDataHolder.carData = new CarDataNew();
+		ViolationListActivity list = AppHost.start(ViolationListActivity.class, new Intent());
+		Thread listRotation = ReflectionHelpers.getField(list, "adController");
+		AppHost.back(list);
+		Thread searchRotation = ReflectionHelpers.getField(search, "adThread");
+		AppHost.back(search);
+		assertTrue(AppHost.runUntil(() -> !listRotation.isAlive() && !searchRotation.isAlive(), 8000));
+	}
+
+	@Test
+	public void swipingAcrossTheAdPagesAndBackKeepsOneViewAPage() throws Exception {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		List<Map<String, String>> ads = new ArrayList<Map<String, String>>();
+		for (int i = 0; i < 4; i++) ads.add(java.util.Collections.singletonMap("path", "ad" + i + ".png"));
+		ViewPager pager = new ViewPager(screen);
+		screen.setContentView(pager);
+		pager.setAdapter(new ViolationAdvertisingPagerAdapter(screen, ads));
+		for (int page : new int[] {1, 2, 3, 0}) {
+			AppHost.run(0);
+			pager.setCurrentItem(page, false);
+		}
+		// Page 0 and its neighbour are kept; the others were removed.
+		assertEquals(2, pager.getChildCount());
 	}
 }

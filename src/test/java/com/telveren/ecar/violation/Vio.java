@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -124,22 +123,6 @@ final class Vio {
 	static void button(int which) {
 		((AlertDialog) dialog()).getButton(which).performClick();
 		AppHost.run(0);
-	}
-
-	/** The screen comes back on top, as Android resumes it when the one above finishes. */
-	static <T extends Activity> T back(T screen) {
-		for (Activity a : AppHost.screens) {
-			if (a != screen && AppHost.screens.indexOf(a) > AppHost.screens.indexOf(screen)) a.finish();
-		}
-		Instrumentation host = new Instrumentation();
-		host.callActivityOnPause(screen);
-		host.callActivityOnStop(screen);
-		host.callActivityOnRestart(screen);
-		host.callActivityOnStart(screen);
-		host.callActivityOnResume(screen);
-		// The user goes on once the screen has loaded what it loads on coming back (its city rules, its cars).
-		AppHost.settle();
-		return screen;
 	}
 
 	static int count(String table, String where, String... args) {

@@ -48,7 +48,7 @@ public class ViolationDetailTest {
 		assertEquals("traffic", map.getIntent().getStringExtra("flag"));
 		assertTrue(AppHost.runUntil(() -> placed(map), 5000));
 
-		Vio.back(info).findViewById(R.id.btn_to_illegaAgen).performClick();
+		AppHost.back(info).findViewById(R.id.btn_to_illegaAgen).performClick();
 		IllegalAgentActivity agents = AppHost.await(IllegalAgentActivity.class, 5000);
 		assertEquals("violation", agents.getIntent().getStringExtra("mark"));
 		assertEquals("福州市", CityParkingConfig.cityFullName);

@@ -94,7 +94,7 @@ public class ViolationPluginTest {
 			Files.copy(in, PLUGIN.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
 		Vio.list(v, "12345", "123456", 3);
-		Vio.back(v);
+		AppHost.back(v);
 		// The user's Shenzhen car, bound from another phone, comes with the head refresh and opens from the list.
 		assertTrue(Vio.api("TRAFFIC_bindCarInfoNew", "{\"province\":\"粤\",\"city_char\":\"B\",\"car_number\":\"66666\",\"bind_op\":\"0\","
 				+ "\"additional_data\":[{\"data_name\":\"engineNo\",\"data_value\":\"3579\"}]}").contains("\"result_id\":0"));
@@ -109,7 +109,7 @@ public class ViolationPluginTest {
 		Vio.dialog().findViewById(R.id.confirm).performClick();
 		assertTrue(AppHost.runUntil(() -> Vio.rows(l) == 2, 10000));
 		// Back on the form, still showing Fuzhou, a Fuzhou plate is checked with Fuzhou's rules.
-		Vio.back(v);
+		AppHost.back(v);
 		Vio.list(v, "8B888", "888888", 1);
 		assertEquals(crashes.toString(), 0, crashes.size());
 	}

@@ -54,7 +54,7 @@ public class ViolationQueryTest {
 		ViolationListActivity l = Vio.list(v, "54321", "654321", 0);
 		assertEquals(View.VISIBLE, l.findViewById(R.id.no_data_layout).getVisibility());
 		assertEquals("共有0条违章", Vio.text(l, R.id.tv_footview_count));
-		Vio.back(v);
+		AppHost.back(v);
 		Vio.query(v, "12345", "654321");
 		assertTrue(AppHost.runUntil(() -> "The engine number does not match this plate".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertFalse(Vio.rows((ViolationListActivity) AppHost.top()) > 0);

@@ -37,7 +37,7 @@ public class ViolationSavedCarTest {
 	private static ViolationActivity saved() throws Exception {
 		ViolationActivity v = Vio.open();
 		Vio.save(v, "12345", "123456", 3);
-		Vio.back(v);
+		AppHost.back(v);
 		assertTrue(AppHost.runUntil(() -> carCount(v) == 1, 5000));
 		return v;
 	}

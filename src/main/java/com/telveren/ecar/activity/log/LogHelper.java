@@ -13,10 +13,8 @@ public final  class LogHelper {
 	public static void print(Class cls, String message, boolean isAndroidLog){
 		if(isAndroidLog){
 			Log.d(cls.getName(), message);
-			Log.d(cls.getName(), message);
 		}else{
 			cn.android.log.Log log = LogFactory.getLog(cls);
-			log.debug(message);
 			log.debug(message);
 		}
 		
