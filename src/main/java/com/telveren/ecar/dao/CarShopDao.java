@@ -45,8 +45,11 @@ public final class CarShopDao {
 				localUri1, arrayOfString1, null, null,
 				null);
 		if ((localCursor1 == null)
-				|| (localCursor1.getCount() == 0))
+				|| (localCursor1.getCount() == 0)) {
+			if (localCursor1 != null)
+				localCursor1.close();
 			return null;
+		}
 		localCursor1.moveToFirst();
 		while (localCursor1.isAfterLast() == false) {
 			CarShop localCarShop = new CarShop();
@@ -156,10 +159,11 @@ public final class CarShopDao {
 						.getColumnArray();
 				String str24 = CarShopAttrInfoColumn.SHOP_ID
 						+ " = "
-						+ localCarShop.getCar_shop_id();
+						+ localCarShop.getCar_shop_id()
+						+ " and " + CarShopAttrInfoColumn.TYPE + " = ?";
 				Cursor localCursor4 = localContentResolver4
 						.query(localUri4, arrayOfString4,
-								str24, null, null);
+								str24, new String[] { String.valueOf(str23) }, null);
 				localCursor4.moveToFirst();
 				CarShopAttrInfo[] arrayOfCarShopAttrInfo = new CarShopAttrInfo[localCursor4
 						.getCount()];
@@ -177,6 +181,7 @@ public final class CarShopDao {
 					arrayOfCarShopAttrInfo[i2] = localCarShopAttrInfo;
 					localCursor4.moveToNext();
 				}
+				localCursor4.close();
 				localCarShopAttr
 						.setCar_shop_attr_info(arrayOfCarShopAttrInfo);
 				arrayOfCarShopAttr[i] = localCarShopAttr;
@@ -341,8 +346,11 @@ public final class CarShopDao {
 				null);
 		// A null cursor and an empty cursor both produce the null result.
 		if ((localCursor1 == null)
-				|| (localCursor1.getCount() == 0))
+				|| (localCursor1.getCount() == 0)) {
+			if (localCursor1 != null)
+				localCursor1.close();
 			return localCarShop;
+		}
 		localCarShop = new CarShop();
 		localCursor1.moveToFirst();
 		String str2 = localCursor1
@@ -441,10 +449,11 @@ public final class CarShopDao {
 			String[] arrayOfString3 = CarShopAttrInfoColumn
 					.getColumnArray();
 			String str28 = CarShopAttrInfoColumn.SHOP_ID
-					+ " = " + paramInt;
+					+ " = " + paramInt + " and "
+					+ CarShopAttrInfoColumn.TYPE + " = ?";
 			Cursor localCursor4 = localContentResolver4.query(
 					localUri4, arrayOfString3, str28,
-					null, null);
+					new String[] { String.valueOf(str22) }, null);
 			localCursor4.moveToFirst();
 			CarShopAttrInfo[] arrayOfCarShopAttrInfo = new CarShopAttrInfo[localCursor4
 					.getCount()];
@@ -460,6 +469,7 @@ public final class CarShopDao {
 				arrayOfCarShopAttrInfo[i3] = localCarShopAttrInfo1;
 				localCursor4.moveToNext();
 			}
+			localCursor4.close();
 			localCarShopAttr.setCar_shop_attr_info(arrayOfCarShopAttrInfo);
 			arrayOfCarShopAttr[i] = localCarShopAttr;
 			localCursor2.moveToNext();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,6 +19,12 @@ import com.telveren.ecar.R;
 import com.telveren.ecar.activity.ECarMapActivity;
 import com.telveren.ecar.activity.SearchActivity;
 import com.telveren.ecar.activity.SearchInfoActivity;
+import com.telveren.ecar.dao.CarShopDao;
+import com.telveren.ecar.http.bean.CarShop;
+import com.telveren.ecar.http.bean.CarShopAttr;
+import com.telveren.ecar.http.bean.CarShopAttrInfo;
+import com.telveren.ecar.sql.object.CarShopRecord;
+import com.telveren.ecar.sql.object.TableCarShopColumn;
 import com.telveren.ecar.standin.BackendServer;
 import com.telveren.ecar.ui.MapPopView;
 
@@ -74,6 +81,35 @@ public class ShopDetailTest {
 		AppHost.runUntil(star::isEnabled, 5000);
 		assertEquals(info.getString(info.getResources().getIdentifier(toast, "string", info.getPackageName())),
 				ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aStoredShopKeepsItsCityAndEachAttributeOnlyItsOwnInfo() throws Exception {
+		CarShop shop = new CarShop();
+		shop.setCar_shop_id(9001);
+		shop.setLatitude(26074500);
+		shop.setLongitude(119299000);
+		shop.setCar_shop_attr(new CarShopAttr[] { attr("Parking", "Spaces"), attr("Wash", "Bays") });
+		CarShopDao dao = new CarShopDao(AppHost.install(false));
+		dao.save(shop);
+		for (CarShop read : new CarShop[] { dao.findById(9001), dao.getAll().get(0) }) {
+			assertEquals(1, read.getCar_shop_attr()[0].getCar_shop_attr_info().length);
+			assertEquals("Bays", read.getCar_shop_attr()[1].getCar_shop_attr_info()[0].getCar_shop_typeattr_name());
+		}
+		ContentValues row = TableCarShopColumn.getValues(new CarShopRecord() {
+			@Override public String getHomeProvince() { return "福建省"; }
+			@Override public String getHomeCity() { return "福州市"; }
+		});
+		assertEquals("福州市", row.getAsString(TableCarShopColumn.HOME_CITY));
+	}
+
+	private static CarShopAttr attr(String type, String name) {
+		CarShopAttrInfo info = new CarShopAttrInfo();
+		info.setCar_shop_typeattr_name(name);
+		CarShopAttr attr = new CarShopAttr();
+		attr.setCar_shop_type(type);
+		attr.setCar_shop_attr_info(new CarShopAttrInfo[] { info });
+		return attr;
 	}
 
 	@Test

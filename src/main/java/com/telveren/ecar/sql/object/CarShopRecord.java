@@ -22,6 +22,7 @@ public class CarShopRecord implements Serializable {
 	private Integer distance;
 	private String phone;
 	private String homeProvince;
+	private String homeCity;
 	private String homeCounty;
 	private String aroundBuilding;
 	private String tag;
@@ -79,6 +80,10 @@ public class CarShopRecord implements Serializable {
 
 	public String getHomeProvince() {
 		return homeProvince;
+	}
+
+	public String getHomeCity() {
+		return homeCity;
 	}
 
 	public String getHomeCounty() {

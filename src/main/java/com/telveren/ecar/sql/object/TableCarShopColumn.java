@@ -51,7 +51,7 @@ public class TableCarShopColumn implements Serializable {
 		values.put(DISTANCE, carShopRecord.getDistance());
 		values.put(PHONE, carShopRecord.getPhone());
 		values.put(HOME_PROVINCE, carShopRecord.getHomeProvince());
-		values.put(HOME_CITY, carShopRecord.getHomeProvince());
+		values.put(HOME_CITY, carShopRecord.getHomeCity());
 		values.put(HOME_COUNTY, carShopRecord.getHomeCounty());
 		values.put(AROUND_BUILDING, carShopRecord.getAroundBuilding());
 		values.put(TAG, carShopRecord.getTag());
