@@ -78,11 +78,13 @@ public final class VioInfoStore {
 	}
 	
 	/**
-	 * delete the vio information and records with this carNum
+	 * delete the vio information, records and their image urls with this carNum
 	 */
 	public void deleteVioInfo(String carNum) {
 		String where1 = new StringBuilder(String.valueOf(VioInfoColumn.CAR_NUM)).append(" = ?").toString();
 		resolver.delete(ProviderUris.vioInfoUri, where1, new String[]{String.valueOf(carNum)});
+		String where3 = new StringBuilder(String.valueOf(ImageUrlsColumn.RECORD_ID)).append(" in (select record_id from record_data where car_num = ?)").toString();
+		resolver.delete(ProviderUris.imageUrlsUri, where3, new String[]{String.valueOf(carNum)});
 		String where2 = new StringBuilder(String.valueOf(RecordDataColumn.CAR_NUM)).append(" = ?").toString();
 		resolver.delete(ProviderUris.recordDataUri, where2, new String[]{String.valueOf(carNum)});
 	}
@@ -155,6 +157,9 @@ public final class VioInfoStore {
 			dataCur.close();
 			
 			return info;
-		} else return info;
+		} else {
+			if(infoCur != null) infoCur.close();
+			return info;
+		}
 	}
 }

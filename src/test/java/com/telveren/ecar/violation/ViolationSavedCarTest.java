@@ -67,6 +67,7 @@ public class ViolationSavedCarTest {
 		AppHost.runUntil(() -> !Vio.dialog().isShowing(), 5000);
 		assertEquals(3, Vio.rows(l));
 		assertEquals(3, Vio.count("record_data", "car_num = ?", "闽A12345"));
+		assertEquals(3, Vio.count("image_urls", null));
 	}
 
 	@Test
