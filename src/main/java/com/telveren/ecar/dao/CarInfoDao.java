@@ -331,7 +331,8 @@ public final class CarInfoDao {
 			localCursor3.close();
 			localCursor2.close();
 			localCursor1.close();
-		}
+		} else if (localCursor1 != null)
+			localCursor1.close();
 		return localCarInfo;
 	}
 }

@@ -33,6 +33,7 @@ public final class CityList2 {
 			itemMap.put("alias", p_alias);
 			citiesList.add(itemMap);
 		}
+		cursor.close();
 		return citiesList;
 	}
 
@@ -65,6 +66,7 @@ public final class CityList2 {
 
 			citiesList.add(itemMap);
 		}
+		cursor.close();
 		return citiesList;
 	}
 
@@ -81,6 +83,7 @@ public final class CityList2 {
 			itemMap.put("alias", p_alias);
 			citiesList.add(itemMap);
 		}
+		cursor.close();
 
 		return citiesList;
 	}
@@ -104,6 +107,7 @@ public final class CityList2 {
 
 			citiesList.add(itemMap);
 		}
+		cursor.close();
 		return citiesList;
 	}
 }

@@ -22,6 +22,7 @@ public final class DictionaryQuery {
 			map.put(cursor.getString(cursor.getColumnIndexOrThrow("data_key")), cursor.getString(cursor.getColumnIndexOrThrow("data_value")));
 			list.add(map);
 		}
+		cursor.close();
 		return list;
 	}
 }

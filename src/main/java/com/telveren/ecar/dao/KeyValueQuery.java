@@ -26,6 +26,7 @@ public final class KeyValueQuery {
 			map.put("map_value", cursor.getString(cursor.getColumnIndexOrThrow("map_value")));
 			mapList.add(map);
 		}
+		cursor.close();
 		return mapList;
 	}
 }
