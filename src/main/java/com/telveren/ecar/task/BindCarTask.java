@@ -82,7 +82,7 @@ public abstract class BindCarTask extends AsyncTask{
             rh = HttpFactory.createSender(context).send("TRAFFIC_bindCarInfoNew", req,
                     resp, session.getReqCommon());
         } catch (Exception e) {
-            Log.v("HTTP_ERROR", e.getMessage());
+            Log.v("HTTP_ERROR", String.valueOf(e.getMessage()));
             errorMessage = e.getMessage();
             return resultError;
         }

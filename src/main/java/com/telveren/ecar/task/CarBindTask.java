@@ -88,7 +88,7 @@ public final class CarBindTask extends AsyncTask {
 					"TRAFFIC_queryCarInfoNew", req, resp,
 					session.getReqCommon());
 		} catch (Exception e) {
-			Log.v("httpError", e.getMessage());
+			Log.v("httpError", String.valueOf(e.getMessage()));
 			return errorStatus;
 		}
 		if (respHeader.getResp_info() != null

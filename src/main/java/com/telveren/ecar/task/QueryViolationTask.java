@@ -90,7 +90,7 @@ public abstract class QueryViolationTask extends AsyncTask {
 					  					.send("TRAFFIC_queryViolationsNew", request, response,
 					  					   session.getReqCommon());
 		} catch (Exception e) {
-			Log.v("httpError", e.getMessage());
+			Log.v("httpError", String.valueOf(e.getMessage()));
 			return networkErrorState;
 		}
 		// A missing or empty info array, a non-zero r_code or missing content all fall back to the

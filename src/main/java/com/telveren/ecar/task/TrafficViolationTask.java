@@ -37,7 +37,7 @@ public final class TrafficViolationTask extends AsyncTask<Object, String, Object
 					"TRAFFIC_addViolationsData", request,
 					response, session.getReqCommon());
 		} catch (Exception e) {
-			Log.v("httpError", e.getMessage());
+			Log.v("httpError", String.valueOf(e.getMessage()));
 		}
 		return null;
 	}
