@@ -100,12 +100,6 @@ public final class MessageLoadTask extends AsyncTask {
             }
 
             if (messages == null) {
-                MessageStore store = new MessageStore(activity);
-                // 若为第一页，则清空数据库和列表中的记录
-                if (adapter != null) {
-                    adapter.getData().clear();
-                }
-                store.clearMessages();
                 messages = new ArrayList();
                 for (Message msg : msgs) {
                     messages.add(msg);
@@ -116,9 +110,14 @@ public final class MessageLoadTask extends AsyncTask {
                 }
             }
 
-            // 如果为最后一页，则将加载的全部消息存入本地并加入列表
+            // 如果为最后一页，则清空数据库和列表中的记录，再将加载的全部消息存入本地并加入列表；
+            // 中途某页失败时保留原有记录
             if (noMorePages) {
                 MessageStore store = new MessageStore(activity);
+                if (adapter != null) {
+                    adapter.getData().clear();
+                }
+                store.clearMessages();
                 for (Iterator iterator = messages.iterator(); iterator
                         .hasNext();) {
                     Map map = new HashMap();

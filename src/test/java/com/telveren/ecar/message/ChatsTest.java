@@ -15,7 +15,17 @@ import com.telveren.ecar.R;
 import com.telveren.ecar.activity.ChatsActivity;
 import com.telveren.ecar.activity.CustomerServiceActivity;
 import com.telveren.ecar.dao.MessageStore;
+import com.telveren.ecar.http.HttpFactory;
 import com.telveren.ecar.standin.BackendServer;
+
+import cn.android.net.NetworkUtils;
+
+import java.io.IOException;
+
+import org.apache.http.HttpEntityEnclosingRequest;
+import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatsTest {
@@ -98,6 +109,27 @@ public class ChatsTest {
 		assertEquals("Thanks", Chat.text(list, 1, R.id.msg_txt));
 		assertEquals("Note 9", Chat.text(list, 11, R.id.msg_txt));
 		assertEquals(12, new MessageStore(chats).getMessages().size());
+	}
+
+	@Test
+	public void aServerPageThatFailsLeavesTheStoredChatAsItWas() throws Exception {
+		long uid = history("Hello from the desk");
+		for (int i = 0; i < 10; i++) {
+			BackendServer.deskReply(uid, "Note " + i);
+		}
+		// Page 1 of the history comes, page 2 is cut off.
+		DefaultHttpClient client = (DefaultHttpClient) ((NetworkUtils) ReflectionHelpers.getStaticField(HttpFactory.class, "sharedClient")).getHttpClient();
+		HttpRequestInterceptor cut = (request, context) -> {
+			if (EntityUtils.toString(((HttpEntityEnclosingRequest) request).getEntity()).contains("\"page_no\":\"2\"")) {
+				throw new IOException("connection lost");
+			}
+		};
+		client.addRequestInterceptor(cut);
+		fromServer();
+		client.removeRequestInterceptorByClass(cut.getClass());
+		assertEquals(2, list.getCount());
+		assertEquals("Thanks", Chat.text(list, 0, R.id.msg_txt));
+		assertEquals(2, new MessageStore(chats).getMessages().size());
 	}
 
 	@Test
