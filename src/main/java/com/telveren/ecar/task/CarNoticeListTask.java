@@ -35,6 +35,7 @@ public final class CarNoticeListTask extends AsyncTask {
 	private ProgressDialog progressDialog;
 	private String cityName;
 	private boolean lastPage;
+	private List newItems;
 
 	public CarNoticeListTask(Context context, ListView listView, int pageNo,
 			int infoType, String cityName) {
@@ -80,7 +81,7 @@ public final class CarNoticeListTask extends AsyncTask {
 				noticeAdapter = new InfoDetailAdapter(context, list);
 				status = newAdapterStatus;
 			} else {
-				noticeAdapter.addItems(list);
+				newItems = list;
 				status = updatedStatus;
 			}
 		} else {
@@ -106,6 +107,7 @@ public final class CarNoticeListTask extends AsyncTask {
 			listView.setAdapter(noticeAdapter);
 			break;
 		case updatedStatus:
+			noticeAdapter.addItems(newItems);
 			noticeAdapter.notifyDataSetChanged();
 		}
 		super.onPostExecute(result);

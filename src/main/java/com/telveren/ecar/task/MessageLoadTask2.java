@@ -17,8 +17,10 @@ import com.telveren.ecar.http.bean.ResponseHeader;
 import com.telveren.ecar.http.bean.ResponseInfo;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -31,6 +33,7 @@ public final class MessageLoadTask2 extends AsyncTask {
 	private MessageAdapter adapter;
 
 	private ListView listView;
+	private List newItems = new ArrayList();
 
 	private final int resultSuccess = 1;
 
@@ -92,8 +95,8 @@ public final class MessageLoadTask2 extends AsyncTask {
 		MessageStore store = new MessageStore(context);
 
 		long timeStamp;
-		// Each message is appended to the end of the adapter's data in the order received and is
-		// also written to the local store. The adapter is notified only in onPostExecute.
+		// Each message is written to the local store and kept in the order received; onPostExecute
+		// appends them to the end of the adapter's data, on the UI thread, and notifies it.
 		for (Message msg : getMsgResp.getMessage()) {// 存入本地数据库&显示
 			Map item = new HashMap();
 
@@ -115,7 +118,7 @@ public final class MessageLoadTask2 extends AsyncTask {
 			item.put("state", "1");
 			item.put("message_id", msg.getMessage_id() + "");
 
-			adapter.getData().add(item);
+			newItems.add(item);
 			store.insertMessage(msg);
 		}
 		return resultType;
@@ -129,6 +132,7 @@ public final class MessageLoadTask2 extends AsyncTask {
 
 		// This runs even when loading returned null, so the list is refreshed and scrolled to its
 		// last row either way.
+		adapter.getData().addAll(newItems);
 		adapter.notifyDataSetChanged();
 
 		// 使列表显示最新消息

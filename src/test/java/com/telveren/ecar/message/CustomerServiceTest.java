@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -11,11 +12,15 @@ import android.widget.ListView;
 import com.telveren.ecar.AppHost;
 import com.telveren.ecar.R;
 import com.telveren.ecar.activity.CustomerServiceActivity;
+import com.telveren.ecar.adapter.MessageAdapter;
 import com.telveren.ecar.dao.MessageStore;
 import com.telveren.ecar.http.bean.Message;
 import com.telveren.ecar.standin.BackendServer;
+import com.telveren.ecar.task.MessageLoadTask2;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -94,6 +99,24 @@ public class CustomerServiceTest {
 		AppHost.run(300);
 		assertEquals(1, list2.getCount());
 		assertEquals("Anything else?", Chat.text(list2, 0, R.id.msg_txt));
+	}
+
+	@Test
+	public void theListLaysOutWhileAPollLoadsAndThenShowsTheNewReply() throws Exception {
+		long uid = Chat.install();
+		BackendServer.deskReply(uid, "First");
+		CustomerServiceActivity cs = Chat.open();
+		ListView list = (ListView) cs.findViewById(R.id.lv_message);
+		assertTrue(AppHost.runUntil(() -> list.getCount() == 1, 10000));
+		BackendServer.deskReply(uid, "Second");
+		// A poll's load, as the screen's handler starts it; the list lays out before its result is shown.
+		new MessageLoadTask2(cs, list, (MessageAdapter) list.getAdapter()).execute(new String[0]);
+		CountDownLatch loaded = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
+		assertTrue(loaded.await(10, TimeUnit.SECONDS));
+		ReflectionHelpers.callInstanceMethod(list, "layoutChildren");
+		assertTrue(AppHost.runUntil(() -> list.getCount() == 2, 10000));
+		assertEquals("Second", Chat.text(list, 1, R.id.msg_txt));
 	}
 
 	@Test
