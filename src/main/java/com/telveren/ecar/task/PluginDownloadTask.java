@@ -50,8 +50,8 @@ public final class PluginDownloadTask extends AsyncTask {
 		Integer state;
 
 		try {
-			if (NetworkUtils.isNetworkAvailable(context)) {
-				// 通过代理访问，原主机放在 X-Online-Host 头中
+			if (NetworkUtils.isWapConnection(context)) {
+				// WAP接入时通过代理访问，原主机放在 X-Online-Host 头中
 				String originalHost = ServiceHostResolver.resolveHost();
 				String url = strParam[0].replaceAll(originalHost, "10.0.0.172");
 				URL downloadUrl = new URL(url);

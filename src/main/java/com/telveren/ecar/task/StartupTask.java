@@ -12,7 +12,7 @@ import android.widget.Toast;
 import cn.android.config.SystemProps;
 import cn.android.log.Log;
 import cn.android.log.LogFactory;
-import cn.android.net.NetworkUtils;
+import cn.android.util.NetworkUtils;
 import cn.android.sdk.SdkHelper;
 
 import com.telveren.ecar.R;
@@ -249,7 +249,7 @@ public final class StartupTask extends AsyncTask {
 			StringBuffer result = new StringBuffer();
 			try {
 				HttpURLConnection conn = null;
-				if (NetworkUtils.isConnected(context)) {
+				if (NetworkUtils.isWapConnection(context)) {
 					String urlPath = newVarInfo[i].getVar_value();
 					String host = SystemProps.getProperty("url_host");
 					urlPath = urlPath.replaceAll(host, "10.0.0.172");
