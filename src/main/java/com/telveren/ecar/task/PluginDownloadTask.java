@@ -106,8 +106,11 @@ public final class PluginDownloadTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		Integer count = (Integer) result;
-		if (count == STATUS_NOT_FOUND) {
-			view.setDesc(R.string.sd_not);
+		if (count == STATUS_NOT_FOUND || count == STATUS_ERROR) {
+			// 下载失败：显示原因，确定按钮关闭对话框
+			view.setDesc(count == STATUS_NOT_FOUND ? R.string.sd_not : R.string.network_error);
+			view.showConfirmBtn();
+			view.setButton(R.string.confirm);
 		} else if (count == STATUS_SUCCESS && downloadedFile.exists()
 				&& view != null) {
 			view.showConfirmBtn();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.telveren.ecar.R;
 import com.telveren.ecar.activity.ViolationActivity;
 import com.telveren.ecar.activity.ViolationListActivity;
 import com.telveren.ecar.http.bean.PluginPaths;
+import com.telveren.ecar.standin.BackendServer;
 
 import java.io.File;
 import java.io.InputStream;
@@ -82,6 +84,21 @@ public class ViolationPluginTest {
 				return false;
 			}
 		}, 5000));
+	}
+
+	@Test
+	public void aFailedDownloadSaysSoAndItsButtonClosesTheDialog() throws Exception {
+		PLUGIN.delete();
+		ViolationActivity v = Vio.open();
+		shenzhen(v);
+		Dialog download = download();
+		BackendServer.stop();
+		View button = download.findViewById(R.id.btn_confirm);
+		button.performClick();
+		assertTrue(AppHost.runUntil(() -> button.getVisibility() == View.VISIBLE, 10000));
+		assertEquals(v.getString(R.string.network_error), Vio.text(download.getWindow().getDecorView(), R.id.plugin_desc));
+		button.performClick();
+		assertFalse(download.isShowing());
 	}
 
 	@Test
