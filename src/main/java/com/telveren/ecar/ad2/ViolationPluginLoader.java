@@ -44,19 +44,17 @@ public final class ViolationPluginLoader {
 			e.printStackTrace();
 		}
 		
-		// 检查版本信息
-		if(fac != null) {
-			if(fac.getPluginVersion() != Long.parseLong(sb.getCity().getPluginVersionUid())){
-				if(NetworkUtil.isNetworkAvailable(context) != true) {
-					Toast.makeText(context, R.string.network_error, 1000).show();
-					return null;
-				}
-				
-				PluginDownloadView view = new PluginDownloadView(context, city.getPluginUrl(), city.getPluginJar(), city.getPluginSize());
-				view.setDesc(R.string.plugin_updating);
-				view.show();
+		// 检查版本信息；插件无法加载时同样重新下载
+		if(fac == null || fac.getPluginVersion() != Long.parseLong(sb.getCity().getPluginVersionUid())){
+			if(NetworkUtil.isNetworkAvailable(context) != true) {
+				Toast.makeText(context, R.string.network_error, 1000).show();
 				return null;
 			}
+			
+			PluginDownloadView view = new PluginDownloadView(context, city.getPluginUrl(), city.getPluginJar(), city.getPluginSize());
+			view.setDesc(R.string.plugin_updating);
+			view.show();
+			return null;
 		}
 		
 		return fac;
