@@ -13,18 +13,24 @@ import android.support.v4.view.ViewPager;
 import com.telveren.ecar.activity.HelpActivity;
 import com.telveren.ecar.activity.HomeActivity;
 import com.telveren.ecar.activity.WelcomeActivity;
+import com.telveren.ecar.application.MapApplication;
 import com.telveren.ecar.common.SessionBean;
 import com.telveren.ecar.common.SessionHelper;
 import com.telveren.ecar.config.ProviderUris;
 import com.telveren.ecar.http.bean.Phone;
 import com.telveren.ecar.http.bean.helper.PhoneHelper;
+import com.telveren.ecar.service.OriService;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
@@ -55,6 +61,15 @@ public class StartupTest {
 		Phone phone = PhoneHelper.buildPhone(screen);
 		assertEquals(Long.valueOf(480), phone.getP_width());
 		assertEquals(Long.valueOf(720), phone.getP_height());
+	}
+
+	@Test
+	public void theLocationServiceStartedTwiceLeavesNoListenerWhenItStops() throws Exception {
+		MapApplication app = (MapApplication) RuntimeEnvironment.getApplication();
+		// A second start (another start-up while the service runs) reaches the same service.
+		Robolectric.buildService(OriService.class).create().startCommand(0, 1).startCommand(0, 2).destroy();
+		List<?> listeners = ReflectionHelpers.getField(app.mapManager.getLocationManager(), "listeners");
+		assertEquals(0, listeners.size());
 	}
 
 	@Test

@@ -55,10 +55,13 @@ public class OriService extends Service {
         }
 
         //定位事件通知，定义地图用
+        if (locationListener != null) {
+            // A later start replaces the listener of the one before, so only one stays registered
+            // and onDestroy removes it.
+            app.mapManager.getLocationManager().removeUpdates(locationListener);
+        }
         locationListener = new OriLocationListener(this);
         app = (MapApplication) this.getApplication();
-        // A new listener is registered on every start; onDestroy removes only the one held in
-        // locationListener.
         app.mapManager.getLocationManager().requestLocationUpdates(locationListener);//添加定位事件通知
 
         app.mapManager.start();
