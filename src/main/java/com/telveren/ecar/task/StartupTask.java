@@ -247,6 +247,7 @@ public final class StartupTask extends AsyncTask {
 	private void downloadResources(VarInfo[] newVarInfo) {
 		for (int i = 0; i < newVarInfo.length; i++) {
 			StringBuffer result = new StringBuffer();
+			File file = null;
 			try {
 				HttpURLConnection conn = null;
 				if (NetworkUtils.isWapConnection(context)) {
@@ -264,7 +265,6 @@ public final class StartupTask extends AsyncTask {
 				}
 				InputStream is = conn.getInputStream();
 				if (SystemProps.getProperty("car_db").equals(newVarInfo[i].getVar_name())) {
-					File file = null;
 					if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 						File dir = new File(PathBean.database);
 						if (!dir.exists()) {
@@ -291,6 +291,10 @@ public final class StartupTask extends AsyncTask {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				// 下载中断：删除写了一半的数据库文件，下次启动重新下载
+				if (file != null) {
+					file.delete();
+				}
 			}
 		}
 	}
