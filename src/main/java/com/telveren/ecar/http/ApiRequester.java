@@ -96,6 +96,8 @@ public class ApiRequester implements RequestSender {
 	        
 	        result = new HttpPoster(httpHelper).post(service, requestString);
 	        HttpFactory.createCookieSyncer(context).syncCookies();
+        } else {
+        	throw new BaseHttpException("网络连接失败！");
         }
 
         if(SystemProps.isEnabled("debug")){

@@ -1,23 +1,45 @@
 package com.telveren.ecar.http;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import cn.android.config.SystemProps;
+
 import com.sun.net.httpserver.HttpServer;
 import com.telveren.ecar.common.ResponseChecker;
+import com.telveren.ecar.http.bean.AppInfoRequest;
+import com.telveren.ecar.http.bean.ArchivesBean;
+import com.telveren.ecar.http.bean.BusinessInfo;
+import com.telveren.ecar.http.bean.CarDataNew;
+import com.telveren.ecar.http.bean.MInfo;
+import com.telveren.ecar.http.bean.MshipInfo;
+import com.telveren.ecar.http.bean.NoticeInfoRespc;
+import com.telveren.ecar.http.bean.PInfo;
 import com.telveren.ecar.http.bean.ResponseHeader;
 import com.telveren.ecar.http.bean.S_LoginRequest;
 import com.telveren.ecar.http.bean.S_LoginResponse;
+import com.telveren.ecar.http.bean.content.ResponseParsable;
 import com.telveren.ecar.http.bean.helper.SpReqCommon;
+import com.telveren.ecar.plugins.violation.base.http.MyHTTPClient;
 import com.telveren.ecar.standin.BackendServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.StringReader;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Properties;
+import java.util.function.Supplier;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.apache.http.HttpException;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +127,23 @@ public class WireFormatTest {
 			fail();
 		} catch (BaseHttpException e) {
 			assertEquals("网络连接失败！", e.getMessage());
+		}
+	}
+
+	@Test
+	public void noReachableServiceHostIsAConnectionFailure() throws Exception {
+		Field field = SystemProps.class.getDeclaredField("props");
+		field.setAccessible(true);
+		Properties props = (Properties) field.get(null);
+		Properties saved = (Properties) props.clone();
+		for (String key : new String[] { "url_path", "url_path1", "url_path2" }) props.setProperty(key, "http://[none]/");
+		try {
+			login(new S_LoginResponse());
+			fail();
+		} catch (BaseHttpException e) {
+			assertEquals("网络连接失败！", e.getMessage());
+		} finally {
+			props.putAll(saved);
 		}
 	}
 }
