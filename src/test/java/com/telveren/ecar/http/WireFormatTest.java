@@ -146,4 +146,50 @@ public class WireFormatTest {
 			props.putAll(saved);
 		}
 	}
+
+	private static org.w3c.dom.Node xml(String text) throws Exception {
+		return DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new org.xml.sax.InputSource(new StringReader(text))).getDocumentElement();
+	}
+
+	/** Lengths of the bean's list after one JSON item, two JSON items, then one XML node. */
+	private static String lengths(ResponseParsable bean, String key, Supplier<Object[]> list) throws Exception {
+		String lengths = "";
+		for (String items : new String[] { "[{}]", "[{},{}]" }) {
+			bean.fromResponseJson(new JSONObject().put(key, new JSONArray(items)));
+			lengths += list.get().length;
+		}
+		bean.fromResponseXml(xml("<r><" + key + "/></r>"));
+		return lengths + list.get().length;
+	}
+
+	@Test
+	public void repliesFillListsOfTheirOwnLengthAndEveryField() throws Exception {
+		MInfo m = new MInfo();
+		MshipInfo ms = new MshipInfo();
+		PInfo p = new PInfo();
+		NoticeInfoRespc n = new NoticeInfoRespc();
+		assertEquals("121", lengths(m, "m_app_info", m::getM_app_info));
+		assertEquals("121", lengths(ms, "card_info", ms::getCard_info));
+		assertEquals("121", lengths(p, "param_info", p::getParam_info));
+		assertEquals("121", lengths(n, "adv_page_area", n::getAdv_page_area));
+
+		ArchivesBean a = new ArchivesBean();
+		a.fromResponseJson(new JSONObject("{\"option\":[{\"name\":\"a\"}]}"));
+		assertEquals(1, a.getOption().length);
+		a = new ArchivesBean();
+		a.fromResponseXml(xml("<r><option><name>a</name></option><option/></r>"));
+		assertEquals(2, a.getOption().length);
+
+		CarDataNew car = new CarDataNew();
+		car.fromResponseJson(new JSONObject("{\"car_location\":[\"x\",\"y\"]}"));
+		assertArrayEquals(new String[] { "x", "y" }, car.getCar_location());
+		car = new CarDataNew();
+		car.fromResponseXml(xml("<r><car_location>x</car_location><car_location>y</car_location></r>"));
+		assertArrayEquals(new String[] { "x", "y" }, car.getCar_location());
+
+		BusinessInfo b = new BusinessInfo();
+		b.fromResponseXml(xml("<r><have_discount>1</have_discount></r>"));
+		assertEquals(Integer.valueOf(1), b.getHave_discount());
+	}
 }

@@ -96,7 +96,8 @@ public class ArchivesBean implements Serializable {
 
     /**
      * Fills the bean from a JSON response. Every scalar field except gender is reassigned on each
-     * call. Option entries are filled into the array already set here, not created.
+     * call. The option array is made anew when it is missing or its length differs from the
+     * response's, and missing entries are created.
      */
     public void fromResponseJson(JSONObject obj) throws JSONException {
         userId = JsonUtil.getLong(obj, "userId");
@@ -116,10 +117,10 @@ public class ArchivesBean implements Serializable {
         password = JsonUtil.getString(obj, "password");
         JSONArray option_array = JsonUtil.getJSONArray(obj, "option");
         if (option_array != null) {
+            if (option == null || option.length != option_array.length()) option = new NameTypeValue[option_array.length()];
             for (int k = 0; k < option_array.length(); k++) {
                 JSONObject array_item = option_array.getJSONObject(k);
-                // Items are parsed into the existing option array by index, so it must already
-                // hold at least as many objects as the response array has items.
+                if (option[k] == null) option[k] = new NameTypeValue();
                 option[k].fromJson(array_item);
             }
         }
@@ -142,8 +143,9 @@ public class ArchivesBean implements Serializable {
         password = XmlUtil.getChildText(node, "password");
         Node[] n = XmlUtil.getNodes(node, "option");
         if (n != null) {
+            if (option == null || option.length != n.length) option = new NameTypeValue[n.length];
             for (int i = 0; i < n.length; i++) {
-                // As in the JSON path, option must already hold an object for every option node.
+                if (option[i] == null) option[i] = new NameTypeValue();
                 option[i].fromXml(n[i]);
             }
         }

@@ -90,9 +90,10 @@ public class BusinessInfo implements ResponseParsable, Serializable {
 
     @Override
     public void fromResponseXml(Node node) {
-        // The id arrives as element text and is converted with NumberUtil; the name fields stay as
-        // plain text.
+        // The id and the discount flag arrive as element text and are converted with NumberUtil;
+        // the name fields stay as plain text.
         business_id = NumberUtil.toInteger(XmlUtil.getChildText(node, "business_id"));
+        have_discount = NumberUtil.toInteger(XmlUtil.getChildText(node, "have_discount"));
         business_name = XmlUtil.getChildText(node, "business_name");
         short_name = XmlUtil.getChildText(node, "short_name");
     }

@@ -98,19 +98,19 @@ public class CarDataNew implements RequestSerializable, ResponseParsable, Serial
         car_number = JsonUtil.getString(obj, "car_number");
         JSONArray car_location_array = JsonUtil.getJSONArray(obj, "car_location");
         if (car_location_array != null) {
-            if (car_location == null) {
+            if (car_location == null || car_location.length != car_location_array.length()) {
                 car_location = new String[car_location_array.length()];
             }
             for (int i = 0; i < car_location.length; i++) {
+                car_location[i] = car_location_array.getString(i);
             }
         }
 
         JSONArray addition_data_array = JsonUtil.getJSONArray(obj, "additional_data");
         if (addition_data_array != null) {
-            // A new array sized to the response is made only when none is set. An existing array
-            // is reused, so its length bounds the loop and must not exceed the response's item
-            // count.
-            if (additional_data == null) {
+            // A new array sized to the response is made when none is set or its length differs;
+            // an existing array of the same length is reused.
+            if (additional_data == null || additional_data.length != addition_data_array.length()) {
                 additional_data = new AdditionalData[addition_data_array.length()];
             }
             for (int i = 0; i < additional_data.length; i++) {
@@ -134,16 +134,17 @@ public class CarDataNew implements RequestSerializable, ResponseParsable, Serial
         car_number = XmlUtil.getChildText(node, "car_number");
         Node car_location_array[] = XmlUtil.getNodes(node, "car_location");
         if (car_location_array != null) {
-            if (car_location == null) {
+            if (car_location == null || car_location.length != car_location_array.length) {
                 car_location = new String[car_location_array.length];
             }
             for (int i = 0; i < car_location.length; i++) {
+                car_location[i] = car_location_array[i].getTextContent();
             }
         }
         Node addition_data_array[] = XmlUtil.getNodes(node, "additional_data");
         if (addition_data_array != null) {
-            // Same reuse rule as the JSON path: an existing array's length bounds the loop.
-            if (additional_data == null) {
+            // Same reuse rule as the JSON path.
+            if (additional_data == null || additional_data.length != addition_data_array.length) {
                 additional_data = new AdditionalData[addition_data_array.length];
             }
             for (int i = 0; i < additional_data.length; i++) {

@@ -25,15 +25,16 @@ public class MInfo implements RequestSerializable, ResponseParsable,
 	private MAppInfo[] m_app_info;
 
 	/**
-	 * If the response has no m_app_info key, the array is left as it was. An existing array is
-	 * reused: present entries are refilled in place, and null slots get a new MAppInfo.
+	 * If the response has no m_app_info key, the array is left as it was. An existing array of the
+	 * response's length is reused: present entries are refilled in place, and null slots get a new
+	 * MAppInfo.
 	 */
 	@Override
 	public void fromResponseJson(JSONObject jsonObject) throws JSONException {
 		JSONArray json_m_app_info = JsonFields
 				.getArray(jsonObject, "m_app_info");
 		if (json_m_app_info != null) {
-			if (this.m_app_info == null) {
+			if (this.m_app_info == null || this.m_app_info.length != json_m_app_info.length()) {
 				this.m_app_info = new MAppInfo[json_m_app_info.length()];
 			}
 			for (int i = 0; i < m_app_info.length; i++) {
@@ -53,7 +54,7 @@ public class MInfo implements RequestSerializable, ResponseParsable,
 	public void fromResponseXml(Node node) {
 		Node[] nodes_m_app_info = XmlFields.getNodes(node, "m_app_info");
 		if (nodes_m_app_info != null) {
-			if (this.m_app_info == null) {
+			if (this.m_app_info == null || this.m_app_info.length != nodes_m_app_info.length) {
 				this.m_app_info = new MAppInfo[nodes_m_app_info.length];
 			}
 			for (int i = 0; i < m_app_info.length; i++) {

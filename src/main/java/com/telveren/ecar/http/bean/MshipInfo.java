@@ -31,8 +31,8 @@ public class MshipInfo implements RequestSerializable, ResponseParsable,
 
 	/**
 	 * Reads the scalar fields first, then card_info. Without a card_info key the existing array is
-	 * kept. An existing array is reused: present CardInfo entries are refilled in place, and null
-	 * slots get a new one.
+	 * kept. An existing array of the response's length is reused: present CardInfo entries are
+	 * refilled in place, and null slots get a new one.
 	 */
 	@Override
 	public void fromResponseJson(JSONObject jsonObject) throws JSONException {
@@ -40,7 +40,7 @@ public class MshipInfo implements RequestSerializable, ResponseParsable,
 		this.name = JsonFields.getString(jsonObject, "name");
 		JSONArray json_card_info = JsonFields.getArray(jsonObject, "card_info");
 		if (json_card_info != null) {
-			if (this.card_info == null) {
+			if (this.card_info == null || this.card_info.length != json_card_info.length()) {
 				this.card_info = new CardInfo[json_card_info.length()];
 			}
 			for (int i = 0; i < card_info.length; i++) {
@@ -62,7 +62,7 @@ public class MshipInfo implements RequestSerializable, ResponseParsable,
 		this.name = XmlFields.getText(node, "name");
 		Node[] nodes_card_info = XmlFields.getNodes(node, "card_info");
 		if (nodes_card_info != null) {
-			if (this.card_info == null) {
+			if (this.card_info == null || this.card_info.length != nodes_card_info.length) {
 				this.card_info = new CardInfo[nodes_card_info.length];
 			}
 			for (int i = 0; i < card_info.length; i++) {

@@ -23,15 +23,15 @@ public class NoticeInfoRespc implements ResponseParsable, Serializable {
 	private AdvPageArea[] adv_page_area;
 
 	/**
-	 * Without an adv_page_area key the array is left untouched. An existing array is reused:
-	 * present entries are refilled in place, and null slots get a new AdvPageArea.
+	 * Without an adv_page_area key the array is left untouched. An existing array of the response's
+	 * length is reused: present entries are refilled in place, and null slots get a new AdvPageArea.
 	 */
 	@Override
 	public void fromResponseJson(JSONObject jsonObject) throws JSONException {
 		JSONArray json_adv_page_area = JsonFields
 				.getArray(jsonObject, "adv_page_area");
 		if (json_adv_page_area != null) {
-			if (this.adv_page_area == null) {
+			if (this.adv_page_area == null || this.adv_page_area.length != json_adv_page_area.length()) {
 				this.adv_page_area = new AdvPageArea[json_adv_page_area.length()];
 			}
 			for (int i = 0; i < adv_page_area.length; i++) {
@@ -51,7 +51,7 @@ public class NoticeInfoRespc implements ResponseParsable, Serializable {
 	public void fromResponseXml(Node node) {
 		Node[] nodes_adv_page_area = XmlFields.getNodes(node, "adv_page_area");
 		if (nodes_adv_page_area != null) {
-			if (this.adv_page_area == null) {
+			if (this.adv_page_area == null || this.adv_page_area.length != nodes_adv_page_area.length) {
 				this.adv_page_area = new AdvPageArea[nodes_adv_page_area.length];
 			}
 			for (int i = 0; i < adv_page_area.length; i++) {

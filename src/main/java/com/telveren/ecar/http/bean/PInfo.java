@@ -42,10 +42,9 @@ public class PInfo implements RequestSerializable, ResponseParsable, Serializabl
 		// A response without "param_info" leaves the current array as it was.
 		JSONArray jsonArray = JsonUtil.getJSONArray(response, "param_info");
 		if (jsonArray != null) {
-			// An array that is already set is reused. Its length, not the response's, bounds the
-			// loop, so the response must hold at least that many entries. Existing elements are
-			// refilled in place.
-			if (this.param_info == null)
+			// An array that is already set is reused when it has the response's length, and its
+			// elements are refilled in place; otherwise a new array is made.
+			if (this.param_info == null || this.param_info.length != jsonArray.length())
 				this.param_info = new ParamInfo[jsonArray.length()];
 			for (int i = 0; i < this.param_info.length; i++) {
 				if (this.param_info[i] == null)
@@ -57,11 +56,10 @@ public class PInfo implements RequestSerializable, ResponseParsable, Serializabl
 
 	@Override
 	public void fromResponseXml(Node response) {
-		// The same reuse rule as the JSON path applies. A node list shorter than the existing
-		// array would run past the end of responseNode.
+		// The same reuse rule as the JSON path applies.
 		Node[] responseNode = XmlUtil.getNodes(response, "param_info");
 		if (responseNode != null) {
-			if (this.param_info == null)
+			if (this.param_info == null || this.param_info.length != responseNode.length)
 				this.param_info = new ParamInfo[responseNode.length];
 			for (int i = 0; i < this.param_info.length; i++) {
 				if (this.param_info[i] == null)
