@@ -192,4 +192,12 @@ public class WireFormatTest {
 		b.fromResponseXml(xml("<r><have_discount>1</have_discount></r>"));
 		assertEquals(Integer.valueOf(1), b.getHave_discount());
 	}
+
+	@Test
+	public void xmlRequestsCarryEveryFieldEscaped() {
+		AppInfoRequest request = new AppInfoRequest();
+		request.setCity_id(3);
+		request.setSoftware_ver("a<b&c\"d\\e");
+		assertEquals("<city_id>3</city_id><software_ver>a&lt;b&amp;c\"d\\e</software_ver>", request.toRequestXml());
+	}
 }

@@ -54,6 +54,7 @@ public class AppInfoRequest implements RequestSerializable, Serializable {
 	public String toRequestXml() {
 		StringBuffer content = new StringBuffer();
 		RequestFieldWriter.appendXml(content, "city_id", city_id);
+		RequestFieldWriter.appendXml(content, "software_ver", software_ver);
 		return content.toString();
 
 	}

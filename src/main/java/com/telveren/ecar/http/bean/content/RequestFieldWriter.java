@@ -23,7 +23,7 @@ public final class RequestFieldWriter {
 
 	/**
 	 * A null value adds nothing. An array repeats the element once per item, so name with {1,2}
-	 * gives <name>1</name><name>2</name>.
+	 * gives <name>1</name><name>2</name>. Strings are XML-escaped, so a<b&c gives a&lt;b&amp;c.
 	 */
 	public static StringBuffer appendXmlField(StringBuffer requestXml,
 			final String fieldName, final Object fieldValue) {
@@ -39,6 +39,8 @@ public final class RequestFieldWriter {
 			String valueText;
 			if (fieldValue instanceof RequestSerializable) {
 				valueText = ((RequestSerializable) fieldValue).toRequestXml();
+			} else if (fieldValue instanceof String) {
+				valueText = ((String) fieldValue).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 			} else {
 				valueText = toFieldText(fieldValue);
 			}
