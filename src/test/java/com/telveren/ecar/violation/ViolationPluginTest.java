@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ViolationPluginTest {
 
-	private static final File PLUGIN = new File(PluginPaths.pluginDir + "eCar_plugings_violation_guangdong2shenzhen.jar");
+	/** The Shenzhen plug-in file, inside the plug-in folder. */
+	private static final File PLUGIN = new File(PluginPaths.pluginDir, "eCar_plugings_violation_guangdong2shenzhen.jar");
 
 	/** The check code the site's captcha shows (read as a person reads the picture). */
 	private static String captcha() throws Exception {

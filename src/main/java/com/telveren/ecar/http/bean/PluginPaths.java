@@ -7,7 +7,8 @@ import java.io.File;
 public final class PluginPaths{
 	/**
 	 * Computed once at class load. For example, a data directory of "/data" gives
-	 * "/data/data/com.telveren.ecar/plugin".
+	 * "/data/data/com.telveren.ecar/plugin/"; it ends with the separator, so a file name appended
+	 * to it names a file inside the folder.
 	 */
 	public final static String pluginDir = new StringBuilder(Environment.getDataDirectory().getAbsolutePath()).
 		append(File.separator).
@@ -16,6 +17,7 @@ public final class PluginPaths{
 		append("com.telveren.ecar").
 		append(File.separator).
 		append("plugin").
+		append(File.separator).
 	    toString();
 	
 	/**
