@@ -200,4 +200,28 @@ public class WireFormatTest {
 		request.setSoftware_ver("a<b&c\"d\\e");
 		assertEquals("<city_id>3</city_id><software_ver>a&lt;b&amp;c\"d\\e</software_ver>", request.toRequestXml());
 	}
+
+	@Test
+	public void pluginClientGoesOnAfterAFailedRequestAndFollowsARelativeRedirectOnItsPort() throws Exception {
+		server.createContext("/plugin/", exchange -> {
+			String path = exchange.getRequestURI().getPath();
+			exchange.getRequestBody().readAllBytes();
+			if (path.endsWith("/form")) exchange.getResponseHeaders().add("Location", "next?to=a=b&flag&empty=");
+			byte[] out = (path.endsWith("/next") ? exchange.getRequestURI().getRawQuery() : "moved").getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(path.endsWith("/gone") ? 404 : path.endsWith("/form") ? 302 : 200, out.length);
+			try (OutputStream os = exchange.getResponseBody()) {
+				os.write(out);
+			}
+		});
+		MyHTTPClient client = new MyHTTPClient();
+		try {
+			client.sendGet("http://127.0.0.1:18080/plugin/gone");
+			fail();
+		} catch (HttpException e) {
+			assertEquals("HTTP请求失败，错误代码：404", e.getMessage());
+		}
+		client.sendApplicationPost("http://127.0.0.1:18080/plugin/form", Collections.emptyMap());
+		assertEquals("to=a%3Db&flag&empty=", client.getStringEntity());
+		client.shutdown();
+	}
 }

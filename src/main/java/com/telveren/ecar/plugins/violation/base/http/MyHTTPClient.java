@@ -2,6 +2,8 @@ package com.telveren.ecar.plugins.violation.base.http;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -175,19 +177,19 @@ public class MyHTTPClient {
 		// 进行编码转换
 		// 将中文字符进行编码
 		if (position >= 0) {
-			// Only the values are encoded; names are kept as they are. Each pair needs a value
-			// after '=', or reading cchip[1] throws. E.g. with UTF-8, "q=a b&p=1" becomes
-			// "q=a+b&p=1". A URL without '?' is returned unchanged.
+			// Only the values (all after the first '=') are encoded; names, and pairs without '=',
+			// are kept as they are. E.g. with UTF-8, "q=a b&p=1" becomes "q=a+b&p=1". A URL
+			// without '?' is returned unchanged.
 			String base = url.substring(0, position);
 			String parameter = url.substring(position + 1);
 			String[] pchips = parameter.split("&");
 			StringBuffer sbf = new StringBuffer();
 			sbf.append(base).append("?");
 			for (String pchip : pchips) {
-				String[] cchip = pchip.split("=");
+				String[] cchip = pchip.split("=", 2);
 				String name = cchip[0];
-				String value = URLEncoder.encode(cchip[1], charset);
-				sbf.append(name).append("=").append(value).append("&");
+				String value = cchip.length > 1 ? "=" + URLEncoder.encode(cchip[1], charset) : "";
+				sbf.append(name).append(value).append("&");
 			}
 			// Drops the '&' appended after the last pair.
 			sbf.deleteCharAt(sbf.length() - 1);
@@ -464,9 +466,17 @@ public class MyHTTPClient {
 	 * 释放掉前面的请求
 	 */
 	public void releaseConnection() {
-		// Only drops the entity and response references. The cookie, response charset and redirect
+		// Reads what is left of the last response, so its connection goes back to the manager, and
+		// drops the entity and response references. The cookie, response charset and redirect
 		// location stay from earlier requests.
-		if (entity != null) {
+		if (response != null) {
+			try {
+				if (response.getEntity() != null) {
+					response.getEntity().consumeContent();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			entity = null;
 			response = null;
 		}
@@ -614,8 +624,11 @@ public class MyHTTPClient {
 			// 相对地址补全为绝对地址
 			if (!this.redirectLocation.startsWith("http://")
 					&& !this.redirectLocation.startsWith("https://")) {
-				this.redirectLocation = ("http://"
-						+ this.request.getURI().getHost() + this.redirectLocation);
+				try {
+					this.redirectLocation = new URL(this.request.getURI().toURL(), this.redirectLocation).toString();
+				} catch (MalformedURLException ex) {
+					throw new HttpException("HTTP请求跳转失败", ex);
+				}
 			}
 
 			// With autoRedirect off, the caller reads getRedirectLocation and the 3xx entity
@@ -623,7 +636,7 @@ public class MyHTTPClient {
 			if (autoRedirect) {
 				try {
 					// The follow-up is always a GET sent through sendEncodedGet, so query values
-					// in Location are encoded with charset and must follow the name=value rule.
+					// in Location are encoded with charset.
 					this.sendEncodedGet(this.redirectLocation);
 				} catch (Exception ex) {
 					throw new HttpException("HTTP请求跳转失败", ex);
