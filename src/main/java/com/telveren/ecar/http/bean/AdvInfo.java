@@ -61,11 +61,11 @@ public class AdvInfo implements RequestSerializable,ResponseParsable,Serializabl
 		this.address = XmlUtil.getText(node, "address");
 		
 		// With no adv_pic nodes the field keeps its previous array. A new array sized to the node
-		// count is made only when none is set yet. Elements already present are parsed into again
-		// rather than replaced.
+		// count is made when none is set yet or its length differs. Elements already present are
+		// parsed into again rather than replaced.
 		Node[] advPicList = XmlUtil.getNodes(node, "adv_pic");
 		if (advPicList != null) {
-			if (this.adv_pic == null) {
+			if (this.adv_pic == null || this.adv_pic.length != advPicList.length) {
 				this.adv_pic = new AdvPic[advPicList.length];
 			}
 			for (i = 0; i < this.adv_pic.length; i++) {
@@ -108,7 +108,7 @@ public class AdvInfo implements RequestSerializable,ResponseParsable,Serializabl
 		JSONArray advPicList = JsonUtil.getArray(result, "adv_pic");	
 		if (advPicList != null)
 		{
-			if (this.adv_pic == null)
+			if (this.adv_pic == null || this.adv_pic.length != advPicList.length())
 			{
 				this.adv_pic = new AdvPic[advPicList.length()];
 			}

@@ -252,7 +252,7 @@ public class CarShop implements ResponseParsable,Serializable{
 		JSONArray	childs = JsonUtils.getJSONArray(json, "car_project");
 		if(childs != null)
 		{
-			if(this.car_project == null)
+			if(this.car_project == null || this.car_project.length != childs.length())
 				this.car_project = new CarProject[childs.length()];
 			
 			for(int i = 0; i < this.car_project.length; i++)
@@ -267,7 +267,7 @@ public class CarShop implements ResponseParsable,Serializable{
 		childs = JsonUtils.getJSONArray(json, "car_shop_attr");
 		if(childs != null)
 		{
-			if(this.car_shop_attr == null)
+			if(this.car_shop_attr == null || this.car_shop_attr.length != childs.length())
 				this.car_shop_attr = new CarShopAttr[childs.length()];
 			
 			for(int i = 0; i < this.car_shop_attr.length; i++)
@@ -305,7 +305,7 @@ public class CarShop implements ResponseParsable,Serializable{
 		Node[]	childs = XmlUtils.getNodes(node, "car_project");
 		if(childs != null)
 		{
-			if(this.car_project == null)
+			if(this.car_project == null || this.car_project.length != childs.length)
 				this.car_project = new CarProject[childs.length];
 			
 			for(int i = 0; i < this.car_project.length; i++)
@@ -320,7 +320,7 @@ public class CarShop implements ResponseParsable,Serializable{
 		childs = XmlUtils.getNodes(node, "car_shop_attr");
 		if(childs != null)
 		{
-			if(this.car_shop_attr == null)
+			if(this.car_shop_attr == null || this.car_shop_attr.length != childs.length)
 				this.car_shop_attr = new CarShopAttr[childs.length];
 			
 			for(int i = 0; i < this.car_shop_attr.length; i++)
