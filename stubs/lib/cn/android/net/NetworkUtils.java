@@ -26,9 +26,4 @@ public class NetworkUtils {
 	public HttpClient getHttpClient() {
 		return httpClient;
 	}
-
-	/** True only when the active connection is a WAP APN (see cn.android.util.NetworkUtils). */
-	public static boolean isConnected(Context context) {
-		return cn.android.util.NetworkUtils.isWapConnection(context);
-	}
 }

@@ -16,9 +16,4 @@ public final class NetworkUtils {
 		String apn = info == null ? null : info.getExtraInfo();
 		return apn != null && apn.toLowerCase(Locale.ROOT).contains("wap");
 	}
-
-	/** The same WAP test: callers take true as "send through the WAP proxy". */
-	public static boolean isNetworkAvailable(Context context) {
-		return isWapConnection(context);
-	}
 }

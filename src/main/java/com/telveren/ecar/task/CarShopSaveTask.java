@@ -28,7 +28,7 @@ public abstract class CarShopSaveTask extends AsyncTask {
 
         // Execute with one Integer. 1 saves the shop, 2 deletes it by shop id, and any other value
         // changes nothing and toasts an empty message.
-        Integer type = ((Integer[]) params)[0];
+        Integer type = (Integer) params[0];
 
         String msg = "";
         switch (type) {
