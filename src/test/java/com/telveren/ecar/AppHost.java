@@ -66,9 +66,7 @@ public final class AppHost {
 		controllers.clear();
 		// Background work the last test left (its AsyncTasks run one after another) ends before its files go:
 		// a late task would otherwise open the deleted databases again beside the new ones.
-		CountDownLatch drained = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
-		drained.await(20, TimeUnit.SECONDS);
+		drained(20);
 		screens.clear();
 		outside.clear();
 		services.clear();
@@ -113,6 +111,13 @@ public final class AppHost {
 			}
 		}
 		file.delete();
+	}
+
+	/** Waits until the background work the app has queued has ended, without delivering its results; false on a time-out. */
+	public static boolean drained(long seconds) throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		return done.await(seconds, TimeUnit.SECONDS);
 	}
 
 	/** Starts an activity as the launcher or another app would. */

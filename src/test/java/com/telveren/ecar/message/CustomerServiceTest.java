@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,8 +18,6 @@ import com.telveren.ecar.standin.BackendServer;
 import com.telveren.ecar.task.MessageLoadTask2;
 
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -111,9 +108,7 @@ public class CustomerServiceTest {
 		BackendServer.deskReply(uid, "Second");
 		// A poll's load, as the screen's handler starts it; the list lays out before its result is shown.
 		new MessageLoadTask2(cs, list, (MessageAdapter) list.getAdapter()).execute(new String[0]);
-		CountDownLatch loaded = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
-		assertTrue(loaded.await(10, TimeUnit.SECONDS));
+		assertTrue(AppHost.drained(10));
 		ReflectionHelpers.callInstanceMethod(list, "layoutChildren");
 		assertTrue(AppHost.runUntil(() -> list.getCount() == 2, 10000));
 		assertEquals("Second", Chat.text(list, 1, R.id.msg_txt));

@@ -16,7 +16,6 @@ import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.AsyncTask;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -26,9 +25,6 @@ import com.telveren.ecar.R;
 import com.telveren.ecar.activity.CarNewsInfoActivity;
 import com.telveren.ecar.activity.HomeActivity;
 import com.telveren.ecar.ad.AdWapActivity;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,9 +102,7 @@ public class CarNewsTest {
 		assertTrue(AppHost.runUntil(() -> list.getLastVisiblePosition() == 9, 5000));
 		scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		// The list lays out after the page came and before it is shown: it keeps the rows it was told of.
-		CountDownLatch loaded = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
-		assertTrue(loaded.await(10, TimeUnit.SECONDS));
+		assertTrue(AppHost.drained(10));
 		ReflectionHelpers.callInstanceMethod(list, "layoutChildren");
 		// While that page loads, and after the short last page, a stop on the last row asks for nothing.
 		Object spinner = ShadowDialog.getLatestDialog();
