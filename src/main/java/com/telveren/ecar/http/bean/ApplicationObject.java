@@ -33,11 +33,8 @@ public class ApplicationObject implements Serializable {
 	 */
 	private String time;
 
-	/**
-	 * Returns the same value as serialVersionUID; keep the two equal if either is changed.
-	 */
 	public static long getSerialversionuid() {
-		return 1L;
+		return serialVersionUID;
 	}
 
 	/**

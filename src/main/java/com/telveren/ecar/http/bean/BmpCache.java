@@ -23,11 +23,8 @@ public class BmpCache implements Serializable {
 		this.bmp = bmp;
 	}
 
-	/**
-	 * Returns the same value as serialVersionUID; change both together.
-	 */
 	public static long getSerialversionuid() {
-		return 1L;
+		return serialVersionUID;
 	}
 
 	public Bitmap getBmp() {

@@ -39,11 +39,8 @@ public class BusinessInfo implements ResponseParsable, Serializable {
      */
     private Integer have_discount;
 
-    /**
-     * Returns the same value as serialVersionUID; keep the two equal.
-     */
     public static long getSerialversionuid() {
-        return 1L;
+        return serialVersionUID;
     }
 
     public Integer getBusiness_id() {
