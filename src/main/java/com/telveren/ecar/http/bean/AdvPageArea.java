@@ -85,7 +85,7 @@ public class AdvPageArea implements RequestSerializable, ResponseParsable,
 				if (adv_info[i] == null) {
 					adv_info[i] = new AdvInfo();
 				}
-				adv_info[i].fromResponseJson((JSONObject) advInfoList
+				adv_info[i].fromResponseJson(advInfoList
 						.getJSONObject(i));
 			}
 		}
