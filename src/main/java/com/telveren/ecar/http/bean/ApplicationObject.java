@@ -44,8 +44,7 @@ public class ApplicationObject implements Serializable {
 		// Each call wraps the stored bitmap in a new drawable, so callers get separate drawables
 		// that share one bitmap.
 		if (app_icon != null) {
-			Drawable icon = new BitmapDrawable(app_icon);
-			return icon;
+			return new BitmapDrawable(app_icon);
 		} else {
 			return null;
 		}

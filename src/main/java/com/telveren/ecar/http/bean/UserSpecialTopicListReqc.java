@@ -12,14 +12,12 @@ public class UserSpecialTopicListReqc implements RequestSerializable, Serializab
 
 	@Override
 	public String toRequestJson() {
-		StringBuffer buffer = new StringBuffer();
-		return buffer.toString();
+		return "";
 	}
 
 	@Override
 	public String toRequestXml() {
-		StringBuffer buffer = new StringBuffer();
-		return buffer.toString();
+		return "";
 	}
 
 }

@@ -554,8 +554,7 @@ public class MyHTTPClient {
 	 */
 	public void sendEncodedGet(String url) throws UnsupportedEncodingException,
 			HttpException {
-		String encodeUrl = encodeUrl(url, charset);
-		sendGet(encodeUrl);
+		sendGet(encodeUrl(url, charset));
 	}
 
 	/**
