@@ -23,16 +23,16 @@ public class GetMsgReq implements RequestSerializable, Serializable {
 
 	@Override
 	public String toRequestJson() {
-		StringBuffer jsonObject = new StringBuffer();
-		RequestFieldWriter.appendJsonField(jsonObject, "param", this.param);
-		return jsonObject.toString();
+		StringBuffer json = new StringBuffer();
+		RequestFieldWriter.appendJsonField(json, "param", this.param);
+		return json.toString();
 	}
 
 	@Override
 	public String toRequestXml() {
-		StringBuffer jsonObject = new StringBuffer();
-		RequestFieldWriter.appendXmlField(jsonObject, "param", this.param);
-		return jsonObject.toString();
+		StringBuffer xml = new StringBuffer();
+		RequestFieldWriter.appendXmlField(xml, "param", this.param);
+		return xml.toString();
 	}
 
 }

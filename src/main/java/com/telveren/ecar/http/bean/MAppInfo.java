@@ -129,15 +129,15 @@ public class MAppInfo implements RequestSerializable, ResponseParsable,
 	 */
 	@Override
 	public String toRequestJson() {
-		StringBuffer jsonObject = new StringBuffer();
-		RequestFieldWriter.appendJson(jsonObject, "app_id", this.app_id);
-		RequestFieldWriter.appendJson(jsonObject, "app_name", this.app_name);
-		RequestFieldWriter.appendJson(jsonObject, "app_type", this.app_type);
-		RequestFieldWriter.appendJson(jsonObject, "app_icon", this.app_icon);
-		RequestFieldWriter.appendJson(jsonObject, "open_flag", this.open_flag);
-		RequestFieldWriter.appendJson(jsonObject, "order_seq", this.order_seq);
-		RequestFieldWriter.appendJson(jsonObject, "address", this.address);
-		return jsonObject.toString();
+		StringBuffer json = new StringBuffer();
+		RequestFieldWriter.appendJson(json, "app_id", this.app_id);
+		RequestFieldWriter.appendJson(json, "app_name", this.app_name);
+		RequestFieldWriter.appendJson(json, "app_type", this.app_type);
+		RequestFieldWriter.appendJson(json, "app_icon", this.app_icon);
+		RequestFieldWriter.appendJson(json, "open_flag", this.open_flag);
+		RequestFieldWriter.appendJson(json, "order_seq", this.order_seq);
+		RequestFieldWriter.appendJson(json, "address", this.address);
+		return json.toString();
 	}
 
 	/**
@@ -146,15 +146,15 @@ public class MAppInfo implements RequestSerializable, ResponseParsable,
 	 */
 	@Override
 	public String toRequestXml() {
-		StringBuffer jsonObject = new StringBuffer();
-		RequestFieldWriter.appendXml(jsonObject, "app_id", this.app_id);
-		RequestFieldWriter.appendXml(jsonObject, "app_name", this.app_name);
-		RequestFieldWriter.appendXml(jsonObject, "app_type", this.app_type);
-		RequestFieldWriter.appendXml(jsonObject, "app_icon", this.app_icon);
-		RequestFieldWriter.appendXml(jsonObject, "open_flag", this.open_flag);
-		RequestFieldWriter.appendXml(jsonObject, "order_seq", this.order_seq);
-		RequestFieldWriter.appendXml(jsonObject, "address", this.address);
-		return jsonObject.toString();
+		StringBuffer xml = new StringBuffer();
+		RequestFieldWriter.appendXml(xml, "app_id", this.app_id);
+		RequestFieldWriter.appendXml(xml, "app_name", this.app_name);
+		RequestFieldWriter.appendXml(xml, "app_type", this.app_type);
+		RequestFieldWriter.appendXml(xml, "app_icon", this.app_icon);
+		RequestFieldWriter.appendXml(xml, "open_flag", this.open_flag);
+		RequestFieldWriter.appendXml(xml, "order_seq", this.order_seq);
+		RequestFieldWriter.appendXml(xml, "address", this.address);
+		return xml.toString();
 	}
 
 }

@@ -80,17 +80,17 @@ public class MInfo implements RequestSerializable, ResponseParsable,
 	 */
 	@Override
 	public String toRequestJson() {
-		StringBuffer jsonObject = new StringBuffer();
-		RequestFieldWriter.appendJson(jsonObject, "m_app_info",
+		StringBuffer json = new StringBuffer();
+		RequestFieldWriter.appendJson(json, "m_app_info",
 				this.m_app_info);
-		return jsonObject.toString();
+		return json.toString();
 	}
 
 	@Override
 	public String toRequestXml() {
-		StringBuffer jsonObject = new StringBuffer();
-		RequestFieldWriter.appendXml(jsonObject, "m_app_info", this.m_app_info);
-		return jsonObject.toString();
+		StringBuffer xml = new StringBuffer();
+		RequestFieldWriter.appendXml(xml, "m_app_info", this.m_app_info);
+		return xml.toString();
 	}
 
 }

@@ -38,10 +38,10 @@ public class ModifyMsgReq implements RequestSerializable, Serializable {
 	 */
 	@Override
 	public String toRequestJson() {
-		StringBuffer jsonObject = new StringBuffer();
-		RequestFieldWriter.appendJson(jsonObject, "op_type", this.op_type);
-		RequestFieldWriter.appendJson(jsonObject, "message_ids", this.message_ids);
-		return jsonObject.toString();
+		StringBuffer json = new StringBuffer();
+		RequestFieldWriter.appendJson(json, "op_type", this.op_type);
+		RequestFieldWriter.appendJson(json, "message_ids", this.message_ids);
+		return json.toString();
 	}
 
 	/**
@@ -49,10 +49,10 @@ public class ModifyMsgReq implements RequestSerializable, Serializable {
 	 */
 	@Override
 	public String toRequestXml() {
-		StringBuffer jsonObject = new StringBuffer();
-		RequestFieldWriter.appendXml(jsonObject, "op_type", this.op_type);
-		RequestFieldWriter.appendXml(jsonObject, "message_ids", this.message_ids);
-		return jsonObject.toString();
+		StringBuffer xml = new StringBuffer();
+		RequestFieldWriter.appendXml(xml, "op_type", this.op_type);
+		RequestFieldWriter.appendXml(xml, "message_ids", this.message_ids);
+		return xml.toString();
 	}
 
 }

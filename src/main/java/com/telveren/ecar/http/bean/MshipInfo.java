@@ -107,20 +107,20 @@ public class MshipInfo implements RequestSerializable, ResponseParsable,
 	 */
 	@Override
 	public String toRequestJson() {
-		StringBuffer jsonObject = new StringBuffer();
-		RequestFieldWriter.appendJson(jsonObject, "app_id", this.app_id);
-		RequestFieldWriter.appendJson(jsonObject, "name", this.name);
-		RequestFieldWriter.appendJson(jsonObject, "card_info", this.card_info);
-		return jsonObject.toString();
+		StringBuffer json = new StringBuffer();
+		RequestFieldWriter.appendJson(json, "app_id", this.app_id);
+		RequestFieldWriter.appendJson(json, "name", this.name);
+		RequestFieldWriter.appendJson(json, "card_info", this.card_info);
+		return json.toString();
 	}
 
 	@Override
 	public String toRequestXml() {
-		StringBuffer jsonObject = new StringBuffer();
-		RequestFieldWriter.appendXml(jsonObject, "app_id", this.app_id);
-		RequestFieldWriter.appendXml(jsonObject, "name", this.name);
-		RequestFieldWriter.appendXml(jsonObject, "card_info", this.card_info);
-		return jsonObject.toString();
+		StringBuffer xml = new StringBuffer();
+		RequestFieldWriter.appendXml(xml, "app_id", this.app_id);
+		RequestFieldWriter.appendXml(xml, "name", this.name);
+		RequestFieldWriter.appendXml(xml, "card_info", this.card_info);
+		return xml.toString();
 	}
 
 }

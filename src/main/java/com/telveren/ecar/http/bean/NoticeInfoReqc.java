@@ -28,16 +28,16 @@ public class NoticeInfoReqc implements RequestSerializable, Serializable {
 	 */
 	@Override
 	public String toRequestJson() {
-		StringBuffer jsonObject = new StringBuffer();
-		RequestFieldWriter.appendJson(jsonObject, "adv_info", this.adv_info);
-		return jsonObject.toString();
+		StringBuffer json = new StringBuffer();
+		RequestFieldWriter.appendJson(json, "adv_info", this.adv_info);
+		return json.toString();
 	}
 
 	@Override
 	public String toRequestXml() {
-		StringBuffer jsonObject = new StringBuffer();
-		RequestFieldWriter.appendXml(jsonObject, "adv_info", this.adv_info);
-		return jsonObject.toString();
+		StringBuffer xml = new StringBuffer();
+		RequestFieldWriter.appendXml(xml, "adv_info", this.adv_info);
+		return xml.toString();
 	}
 
 }

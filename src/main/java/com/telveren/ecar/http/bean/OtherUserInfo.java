@@ -94,12 +94,12 @@ public class OtherUserInfo implements RequestSerializable, ResponseParsable,
 	 */
 	@Override
 	public String toRequestJson() {
-		StringBuffer jsonObject = new StringBuffer();
-		RequestFieldWriter.appendJson(jsonObject, "cust_name", this.cust_name);
-		RequestFieldWriter.appendJson(jsonObject, "birthday", this.birthday);
-		RequestFieldWriter.appendJson(jsonObject, "gender", this.gender);
-		RequestFieldWriter.appendJson(jsonObject, "privacy_setting", this.privacy_setting);
-		return jsonObject.toString();
+		StringBuffer json = new StringBuffer();
+		RequestFieldWriter.appendJson(json, "cust_name", this.cust_name);
+		RequestFieldWriter.appendJson(json, "birthday", this.birthday);
+		RequestFieldWriter.appendJson(json, "gender", this.gender);
+		RequestFieldWriter.appendJson(json, "privacy_setting", this.privacy_setting);
+		return json.toString();
 	}
 
 	/**
@@ -107,12 +107,12 @@ public class OtherUserInfo implements RequestSerializable, ResponseParsable,
 	 */
 	@Override
 	public String toRequestXml() {
-		StringBuffer jsonObject = new StringBuffer();
-		RequestFieldWriter.appendXml(jsonObject, "cust_name", this.cust_name);
-		RequestFieldWriter.appendXml(jsonObject, "birthday", this.birthday);
-		RequestFieldWriter.appendXml(jsonObject, "gender", this.gender);
-		RequestFieldWriter.appendXml(jsonObject, "privacy_setting", this.privacy_setting);
-		return jsonObject.toString();
+		StringBuffer xml = new StringBuffer();
+		RequestFieldWriter.appendXml(xml, "cust_name", this.cust_name);
+		RequestFieldWriter.appendXml(xml, "birthday", this.birthday);
+		RequestFieldWriter.appendXml(xml, "gender", this.gender);
+		RequestFieldWriter.appendXml(xml, "privacy_setting", this.privacy_setting);
+		return xml.toString();
 	}
 
 }
