@@ -35,9 +35,9 @@ public class ApiRequester implements RequestSender {
 		this.context = ctx;
 	}
     
-	private static String buildRequestLog(RequestHeader requestHeader){
-        StringBuffer requestlogSb = new StringBuffer();
-        RequestFieldWriter.writeFields(requestlogSb, null, requestHeader);
+	private static String buildRequestString(RequestHeader requestHeader){
+        StringBuffer requestSb = new StringBuffer();
+        RequestFieldWriter.writeFields(requestSb, null, requestHeader);
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < requestHeader.getCall_info().length; i++) {
             String s = requestHeader.getCall_info()[i].getS_name();
@@ -48,10 +48,10 @@ public class ApiRequester implements RequestSender {
         }
         if(SystemProps.isEnabled("debug")){
         	log.debug("----------> begin request " + '"' + sb + '"');
-            log.debug(requestlogSb.toString());
+            log.debug(requestSb.toString());
             log.debug("----------> end request " + '"' + sb + '"');	
         }
-        return requestlogSb.toString();
+        return requestSb.toString();
 	}
 	
 	
@@ -83,7 +83,7 @@ public class ApiRequester implements RequestSender {
 
 		// parse to request string and log it
 		
-		String requestString = buildRequestLog(requestHeader);
+		String requestString = buildRequestString(requestHeader);
 
 		String service = ServiceHostResolver.resolveService();
 		if(service != null) {
