@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.telveren.ecar.http.bean.Param;
-import com.telveren.ecar.task.MessageLoadTask2;
+import com.telveren.ecar.task.NewMessageLoadTask;
 
 /**
- * Any message, whatever its content, starts a MessageLoadTask2 on the activity's message list.
+ * Any message, whatever its content, starts a NewMessageLoadTask on the activity's message list.
  * CustomerServicePollThread sends these messages.
  */
 final class CustomerServiceHandler extends Handler {
@@ -25,7 +25,7 @@ final class CustomerServiceHandler extends Handler {
         param.setMsg_type(1);
         param.setPage_size(10);
         param.setStatus(0);
-        new MessageLoadTask2(activity, activity.messageList, activity.messageAdapter).execute(new String[0]);
+        new NewMessageLoadTask(activity, activity.messageList, activity.messageAdapter).execute(new String[0]);
         super.handleMessage(msg);
     }
 }

@@ -78,7 +78,7 @@ public final class ChatMessageLoadTask extends AsyncTask {
 	}
 
 	/**
-	 * Uses the same keys and time format as MessageLoadTask2.
+	 * Uses the same keys and time format as NewMessageLoadTask.
 	 */
 	private final static List toMessageMaps(
 			List<com.telveren.ecar.http.bean.Message> messages) {

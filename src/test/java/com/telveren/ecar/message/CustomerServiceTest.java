@@ -15,7 +15,7 @@ import com.telveren.ecar.adapter.MessageAdapter;
 import com.telveren.ecar.dao.MessageStore;
 import com.telveren.ecar.http.bean.Message;
 import com.telveren.ecar.standin.BackendServer;
-import com.telveren.ecar.task.MessageLoadTask2;
+import com.telveren.ecar.task.NewMessageLoadTask;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class CustomerServiceTest {
 		assertTrue(AppHost.runUntil(() -> list.getCount() == 1, 10000));
 		BackendServer.deskReply(uid, "Second");
 		// A poll's load, as the screen's handler starts it; the list lays out before its result is shown.
-		new MessageLoadTask2(cs, list, (MessageAdapter) list.getAdapter()).execute(new String[0]);
+		new NewMessageLoadTask(cs, list, (MessageAdapter) list.getAdapter()).execute(new String[0]);
 		assertTrue(AppHost.drained(10));
 		ReflectionHelpers.callInstanceMethod(list, "layoutChildren");
 		assertTrue(AppHost.runUntil(() -> list.getCount() == 2, 10000));

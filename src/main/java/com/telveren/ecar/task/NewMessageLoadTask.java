@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * 加载新消息并存入本地数据库的异步任务
  * */
-public final class MessageLoadTask2 extends AsyncTask {
+public final class NewMessageLoadTask extends AsyncTask {
 
 	private Context context;
 	private SessionBean session;
@@ -37,7 +37,7 @@ public final class MessageLoadTask2 extends AsyncTask {
 
 	private final int resultSuccess = 1;
 
-	public MessageLoadTask2(Context context, ListView listView,
+	public NewMessageLoadTask(Context context, ListView listView,
 			MessageAdapter adapter) {
 
 		this.context = context;
