@@ -32,7 +32,7 @@ final class ConfirmClickListener implements
 				.getAdditional_data();
 		// Every static field is assigned before execute(), so the task started here sees this
 		// car's values.
-		new ViolationQueryTask2(this,
+		new RebindCarTask(this,
 				host.context).execute(new Void[0]);
 	}
 }

@@ -10,10 +10,10 @@ import com.telveren.ecar.activity.ViolationActivity;
  * Bind task started from ConfirmClickListener; it reaches the screen through the listener's host
  * context.
  */
-final class ViolationQueryTask2 extends BindCarTask {
+final class RebindCarTask extends BindCarTask {
 	final ConfirmClickListener listener;
 
-	ViolationQueryTask2(
+	RebindCarTask(
 			ConfirmClickListener paramConfirmClickListener,
 			Context paramContext) {
 		super(paramContext);
