@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.telveren.ecar.R;
 import com.telveren.ecar.task.CaptchaLoadTask;
-import com.telveren.ecar.task.CarBindTask;
+import com.telveren.ecar.task.BoundCarQueryTask;
 import com.telveren.ecar.dao.KeyValueQuery;
 import com.telveren.ecar.ad2.ViolationPluginLoader;
 import com.telveren.ecar.intent.bean.CarInfoBean;
@@ -85,7 +85,7 @@ final class ViolationClickListener implements View.OnClickListener {
             break;
         case R.id.btn_head_refresh:
         	// The header refresh binds the car list again into carListView.
-        	CarBindTask carBindTask = new CarBindTask(activity, activity.carListView); 
+        	BoundCarQueryTask carBindTask = new BoundCarQueryTask(activity, activity.carListView); 
         	carBindTask.execute(new String[0]);
             break;
 		}

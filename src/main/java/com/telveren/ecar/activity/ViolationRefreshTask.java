@@ -5,7 +5,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.telveren.ecar.R;
-import com.telveren.ecar.task.CarBindTask;
+import com.telveren.ecar.task.BoundCarQueryTask;
 import com.telveren.ecar.task.CarListLoadTask;
 import com.telveren.ecar.tool.NetworkUtil;
 
@@ -40,7 +40,7 @@ final class ViolationRefreshTask extends CarListLoadTask {
 		// With a connection, binding runs into the same carListView. Offline, the user only sees
 		// that no local data exists.
 		if (NetworkUtil.isConnected(activity)) {
-			new CarBindTask(activity, activity.carListView).execute(new String[0]);
+			new BoundCarQueryTask(activity, activity.carListView).execute(new String[0]);
 		} else {
 			Toast.makeText(activity, R.string.no_local_data, 1000).show();
 		}

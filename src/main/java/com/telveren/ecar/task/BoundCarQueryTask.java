@@ -33,7 +33,7 @@ import java.util.Map;
  * <p>
  * 查询已绑定车辆
  */
-public final class CarBindTask extends AsyncTask {
+public final class BoundCarQueryTask extends AsyncTask {
 
 	// 返回状态
 	private final int errorStatus = 1;
@@ -47,7 +47,7 @@ public final class CarBindTask extends AsyncTask {
 	private CarListAdapter carAdapter;
 	private ProgressDialog progressDialog;
 
-	public CarBindTask(Context context, ListView listView) {
+	public BoundCarQueryTask(Context context, ListView listView) {
 		this.context = context;
 		this.listView = listView;
 		session = SessionHelper.getSessionBean(context);
