@@ -117,7 +117,6 @@ public abstract class CarConfigLoadTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object result) {
-        Integer code = (Integer) result;
         if (session.getCity().getPluginMode() == 1) {
             ViolationFactory factory = ViolationPluginLoader
                     .loadFactory(context);

@@ -75,7 +75,7 @@ public final class CarShopListTask extends AsyncTask {
                             "CAR_queryCarShopList", queryCarShopListReqc, queryCarShopListResp,
                             session.getReqCommon()).getResp_info();
             if (null == responseInfos || responseInfos.length == 0
-                            || (QueryCarShopListResp) responseInfos[0].getContent() == null
+                            || responseInfos[0].getContent() == null
                             || queryCarShopListResp.getCar_shop() == null) {
                 return noResultCode;
             }

@@ -93,7 +93,7 @@ public abstract class CarShopSearchTask extends AsyncTask {
             // than 10 shops, for example 7, marks the activity as having no more data, so the
             // context must be a SearchListActivity.
             if (null == responseInfos || responseInfos.length == 0
-                            || (QueryCarShopListResp) responseInfos[0].getContent() == null
+                            || responseInfos[0].getContent() == null
                             || queryCarShopListResp.getCar_shop() == null) {
                 return noResultCode;
             }
