@@ -102,7 +102,7 @@ public final class DeleteMessageTask extends AsyncTask {
 
 		if (temp == null) {
 			adapter.isRunning = false;
-			Toast.makeText(activity, R.string.fail_del_msg, 0).show();
+			Toast.makeText(activity, R.string.fail_del_msg, Toast.LENGTH_SHORT).show();
 		} else if (temp.equals("is_running")) {
 			Toast.makeText(activity, "正在删除消息请稍后", 1000).show();
 		} else {
@@ -113,7 +113,7 @@ public final class DeleteMessageTask extends AsyncTask {
 				if (this.position < adapter.getCount())
 					adapter.removeItem(this.position);
 			} else
-				Toast.makeText(activity, temp, 0).show();
+				Toast.makeText(activity, temp, Toast.LENGTH_SHORT).show();
 		}
 
 		super.onPostExecute(result);

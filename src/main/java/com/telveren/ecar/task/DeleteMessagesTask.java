@@ -106,7 +106,7 @@ public final class DeleteMessagesTask extends AsyncTask {
 		// "is_running".
 		if (temp == null) {
 			this.adapter.isRunning = false;
-			Toast.makeText(this.activity, R.string.fail_del_msg, 0).show();
+			Toast.makeText(this.activity, R.string.fail_del_msg, Toast.LENGTH_SHORT).show();
 		} else if (temp.equals("is_running")) {
 			Toast.makeText(this.activity, "正在删除消息请稍后", 1000).show();
 		} else {
@@ -116,7 +116,7 @@ public final class DeleteMessagesTask extends AsyncTask {
 			if (temp.equals(this.activity.getString(R.string.suc_msg_del)))
 				this.adapter.removeAllItem();
 			else
-				Toast.makeText(this.activity, temp, 0).show();
+				Toast.makeText(this.activity, temp, Toast.LENGTH_SHORT).show();
 		}
 
 		super.onPostExecute(result);

@@ -111,7 +111,7 @@ public final class StartupTask extends AsyncTask {
 		// 无网络情况下并且无数据库备份的情况下不做任何操作，提示联网后重试
 		if ((!NetworkUtil.isNetworkAvailable(context) && (session == null
 				|| session.getSoftVerAndCacheVar() == null || !dir.exists()))) {
-			return 1;
+			return resultOffline;
 			// 有网络情况下做相应的应用初始化并进入主页
 		} else if (NetworkUtil.isNetworkAvailable(context)) {
 			// 检查数据文件
@@ -137,7 +137,7 @@ public final class StartupTask extends AsyncTask {
 			SoftVerAndCacheVarRespc softVerSession = this
 					.fetchSoftVerAndCacheVar();
 			if (softVerSession == null) {
-				return 1;
+				return resultOffline;
 			}
 			// 进度 30
 			this.publishProgress(new Integer[] { 30 });
