@@ -34,8 +34,7 @@ public final class AdQueryTask extends AsyncTask{
 	
     @Override
     protected final Object doInBackground(Object... params){
-        AdvInfo[] paramArr = (AdvInfo[]) params;  
-        return queryNoticeInfo(paramArr);
+        return queryNoticeInfo((AdvInfo[]) params);
     }
 
 	private Integer queryNoticeInfo(AdvInfo[] params) {

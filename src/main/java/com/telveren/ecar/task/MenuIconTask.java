@@ -44,8 +44,7 @@ public final class MenuIconTask extends AsyncTask {
 		int iconId;
 		// 管理图标
 		ActivityManageDao dao = new ActivityManageDao(context);
-		List syncStates = new ArrayList();
-		syncStates = dao.getIcons();
+		List syncStates = dao.getIcons();
 		iconList = new ArrayList();
 		for (int i = 0; i < syncStates.size(); i++) {
 			Map map = new HashMap();

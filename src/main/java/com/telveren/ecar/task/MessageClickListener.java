@@ -17,8 +17,7 @@ final class MessageClickListener implements
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
-		Toast localToast = Toast.makeText(this.host.context,
-				this.host.errorMessage, 1000);
-		localToast.show();
+		Toast.makeText(this.host.context,
+				this.host.errorMessage, 1000).show();
 	}
 }
