@@ -50,26 +50,26 @@ public final class UpdateArchivesTask extends AsyncTask {
 		
 		if (rh != null && rh.getResult() == 0) {
 			this.publishProgress(new String[] { this.activity.getString(R.string.retrieve_archives_loading) });
-			RetrieveArchivesRequest req2 = new RetrieveArchivesRequest();
-			req2.setUserId(req.getArchives().getUserId());
-			RetrieveArchivesResponse resp2 = new RetrieveArchivesResponse();
-			ResponseHeader rh2 = null;
+			RetrieveArchivesRequest archivesRequest = new RetrieveArchivesRequest();
+			archivesRequest.setUserId(req.getArchives().getUserId());
+			RetrieveArchivesResponse archivesResponse = new RetrieveArchivesResponse();
+			ResponseHeader archivesHeader = null;
 			try {
-				rh2 = HttpFactory.createSender(this.activity).send("retrieveArchives", req2, resp2, this.session.getReqCommon());
+				archivesHeader = HttpFactory.createSender(this.activity).send("retrieveArchives", archivesRequest, archivesResponse, this.session.getReqCommon());
 			} catch (Exception e) {
 				result.setCode(this.failureCode);
 				result.setMessage(this.activity.getString(R.string.retrieve_archives_exception));
 				return result;
 			}
-			if (rh2 != null && rh2.getResult() == 0) {
-				this.session.setArchives(resp2.getArchives());
+			if (archivesHeader != null && archivesHeader.getResult() == 0) {
+				this.session.setArchives(archivesResponse.getArchives());
 				SessionHelper.saveSessionBean(this.activity, this.session);
 				result.setCode(this.successCode);
 				result.setMessage(this.activity.getString(R.string.update_archives_success));
 			} else {
-				if (rh2 != null && rh2.getResp_info()[0] != null) {
+				if (archivesHeader != null && archivesHeader.getResp_info()[0] != null) {
 					result.setCode(this.failureCode);
-					result.setMessage(rh2.getResp_info()[0].getR_mesg());
+					result.setMessage(archivesHeader.getResp_info()[0].getR_mesg());
 					return result;
 				} else {
 					result.setCode(this.failureCode);
