@@ -45,14 +45,14 @@ public final class AdRotationThread extends Thread {
     	List<Map> items = adapter.getItems();
     	for(Map m:items){
     		Long adId = Long.parseLong((String)m.get("remind_id"));
-    		boolean b = true;
+    		boolean isNew = true;
     		for(Long l : (List<Long>)shownIds){
     			if(l.equals(adId)){
-    				b = false;
+    				isNew = false;
     				break;
     			}
     		}
-    		if(b){
+    		if(isNew){
     			ADVisitReq adReq = new ADVisitReq();
     			adReq.setNotice_id(adId);
     			shownIds.add(adId);

@@ -43,8 +43,8 @@ public final class ChatMessageLoadTask extends AsyncTask {
 	protected final Object doInBackground(Object... params) {
 		Integer resultType = null;
 
-		MessageStore mo = new MessageStore(context);
-		List<com.telveren.ecar.http.bean.Message> history = mo.getMessages();
+		MessageStore store = new MessageStore(context);
+		List<com.telveren.ecar.http.bean.Message> history = store.getMessages();
 		// getMessages must not return null; a null here throws.
 		if (history.size() == 0) {
 			resultType = resultEmpty;

@@ -40,16 +40,16 @@ public final class ClearCacheTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object result) {
-        Integer i = (Integer) result;
+        Integer code = (Integer) result;
         super.onPostExecute(result);
         // 清除进度条
         pd.cancel();
-        if (i.equals(successFlag)) {
+        if (code.equals(successFlag)) {
             Toast.makeText(activity, R.string.cache_clear, Toast.LENGTH_SHORT)
                     .show();
             // 退出当前应用程序
-            Intent i2 = new Intent(activity, WelcomeActivity.class);
-            ActivityNavigator.launch(activity, i2);
+            Intent intent = new Intent(activity, WelcomeActivity.class);
+            ActivityNavigator.launch(activity, intent);
             android.os.Process.killProcess(android.os.Process.myPid());
         } else {
             Toast.makeText(activity, R.string.cache_not_clear,

@@ -89,7 +89,7 @@ public final class DeleteMessageTask extends AsyncTask {
 
 	protected final void onPostExecute(Object result) {
 
-		String temp = (String) result;
+		String resultText = (String) result;
 
 		// dismiss can throw if the activity's window is already gone, so it is guarded.
 		if (this.progressDialog.isShowing()) {
@@ -100,20 +100,20 @@ public final class DeleteMessageTask extends AsyncTask {
 			}
 		}
 
-		if (temp == null) {
+		if (resultText == null) {
 			adapter.isRunning = false;
 			Toast.makeText(activity, R.string.fail_del_msg, Toast.LENGTH_SHORT).show();
-		} else if (temp.equals("is_running")) {
+		} else if (resultText.equals("is_running")) {
 			Toast.makeText(activity, "正在删除消息请稍后", 1000).show();
 		} else {
 			adapter.isRunning = false;
-			if (temp.equals(activity.getString(R.string.suc_msg_del))) {
+			if (resultText.equals(activity.getString(R.string.suc_msg_del))) {
 				// The list may have shrunk while the request ran. An out-of-range position leaves
 				// the list unchanged.
 				if (this.position < adapter.getCount())
 					adapter.removeItem(this.position);
 			} else
-				Toast.makeText(activity, temp, Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, resultText, Toast.LENGTH_SHORT).show();
 		}
 
 		super.onPostExecute(result);

@@ -91,7 +91,7 @@ public final class DeleteMessagesTask extends AsyncTask {
 
 	protected final void onPostExecute(Object result) {
 
-		String temp = (String) result;
+		String resultText = (String) result;
 
 		// dismiss can throw if the activity's window is already gone, so it is guarded.
 		if (this.progressDialog.isShowing()) {
@@ -104,19 +104,19 @@ public final class DeleteMessagesTask extends AsyncTask {
 
 		// null means no usable response. adapter.isRunning is reset on every branch except
 		// "is_running".
-		if (temp == null) {
+		if (resultText == null) {
 			this.adapter.isRunning = false;
 			Toast.makeText(this.activity, R.string.fail_del_msg, Toast.LENGTH_SHORT).show();
-		} else if (temp.equals("is_running")) {
+		} else if (resultText.equals("is_running")) {
 			Toast.makeText(this.activity, "正在删除消息请稍后", 1000).show();
 		} else {
 			this.adapter.isRunning = false;
 			// Success is recognised by comparing the text with the success string, so server
 			// detail equal to it would also count as success.
-			if (temp.equals(this.activity.getString(R.string.suc_msg_del)))
+			if (resultText.equals(this.activity.getString(R.string.suc_msg_del)))
 				this.adapter.removeAllItem();
 			else
-				Toast.makeText(this.activity, temp, Toast.LENGTH_SHORT).show();
+				Toast.makeText(this.activity, resultText, Toast.LENGTH_SHORT).show();
 		}
 
 		super.onPostExecute(result);

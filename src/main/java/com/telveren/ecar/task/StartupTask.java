@@ -497,9 +497,9 @@ public final class StartupTask extends AsyncTask {
 
 	@Override
 	protected final void onProgressUpdate(Object... values) {
-		Integer[] intTmp = (Integer[]) values;
-		progressBar.setProgress(intTmp[0]);
-		super.onProgressUpdate(intTmp);
+		Integer[] progress = (Integer[]) values;
+		progressBar.setProgress(progress[0]);
+		super.onProgressUpdate(progress);
 	}
 
 }

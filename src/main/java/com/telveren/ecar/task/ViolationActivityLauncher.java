@@ -12,9 +12,9 @@ import com.telveren.ecar.activity.ViolationActivity;
 final class ViolationActivityLauncher extends BindCarTask{
 	final RebindConfirmListener confirmListener;
 	
-	ViolationActivityLauncher(RebindConfirmListener sheetListener, Context context){
+	ViolationActivityLauncher(RebindConfirmListener confirmListener, Context context){
 		super(context);
-		this.confirmListener = sheetListener;
+		this.confirmListener = confirmListener;
 	}
 
 	@Override
