@@ -27,7 +27,7 @@ final class OriLocationListener implements LocationListener {
             // A new search is made for each fix and bound to the manager set up in
             // OriService.onStart; the status stays 1 until the address callback sets 2 or 3.
             service.search = new MKSearch();
-            service.search.init(service.app.mapManager, new OriSearchListener(service, (byte) 0));
+            service.search.init(service.app.mapManager, new OriSearchListener(service));
             service.search.reverseGeocode(LocationBean.getPoint());//逆向地理编码获得地址
         } else {
             //定位失败也能查询广告信息

@@ -22,15 +22,8 @@ final class OriSearchListener implements MKSearchListener {
 	
 	final OriService service;
 	
-	private OriSearchListener(OriService oriservice) {
+	OriSearchListener(OriService oriservice) {
 	  service = oriservice;
-	}
-	
-	/**
-	 * The byte argument is ignored; this is the constructor OriLocationListener calls.
-	 */
-	OriSearchListener(OriService oriservice, byte byte0) {
-	  this(oriservice);
 	}
 
     @Override
