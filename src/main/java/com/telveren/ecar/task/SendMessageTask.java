@@ -54,10 +54,9 @@ public abstract class SendMessageTask extends AsyncTask {
         sendMsgReq.setMessage_type(1);
 
         // 对传来的文本先进行转义
-        String str = content;
-        StringBuilder sb = new StringBuilder(str.length() + 20);
-        for (int i = 0; i < str.length(); i++) {
-            char c = str.charAt(i);
+        StringBuilder sb = new StringBuilder(content.length() + 20);
+        for (int i = 0; i < content.length(); i++) {
+            char c = content.charAt(i);
             switch (c) {
                 case '\"':
                     sb.append("\\\"");
