@@ -44,7 +44,7 @@ public final class ChatMessageLoadTask extends AsyncTask {
 		Integer resultType = null;
 
 		MessageStore store = new MessageStore(context);
-		List<com.telveren.ecar.http.bean.Message> history = store.getMessages();
+		List<Message> history = store.getMessages();
 		// getMessages must not return null; a null here throws.
 		if (history.size() == 0) {
 			resultType = resultEmpty;
@@ -81,7 +81,7 @@ public final class ChatMessageLoadTask extends AsyncTask {
 	 * Uses the same keys and time format as NewMessageLoadTask.
 	 */
 	private final static List toMessageMaps(
-			List<com.telveren.ecar.http.bean.Message> messages) {
+			List<Message> messages) {
 
 		List result = new ArrayList();
 
@@ -89,7 +89,7 @@ public final class ChatMessageLoadTask extends AsyncTask {
 
 		long timeStamp;
 
-		for (com.telveren.ecar.http.bean.Message msg : messages) {
+		for (Message msg : messages) {
 			item = new HashMap();
 
 			item.put("id", msg.getSender() + "");

@@ -53,12 +53,12 @@ public final class NewMessageLoadTask extends AsyncTask {
 	 * even when the list holds no messages.
 	 */
 	private Integer loadMessages() {
-		com.telveren.ecar.http.bean.GetMsgResp getMsgResp =null;
+		GetMsgResp getMsgResp =null;
 		Integer resultType = null;
 
 		ResponseHeader header = null;
 		GetMsgReq getMsgReq = new GetMsgReq();
-		getMsgResp = new com.telveren.ecar.http.bean.GetMsgResp();
+		getMsgResp = new GetMsgResp();
 		Param param = new Param();
 
 		param.setMsg_type(1);
@@ -81,7 +81,7 @@ public final class NewMessageLoadTask extends AsyncTask {
 			return null;
 		}
 		// Only the first response entry is read; any others are ignored.
-		getMsgResp = (com.telveren.ecar.http.bean.GetMsgResp) responses[0]
+		getMsgResp = (GetMsgResp) responses[0]
 				.getContent();
 
 		if (getMsgResp == null)
