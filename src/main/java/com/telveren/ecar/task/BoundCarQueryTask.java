@@ -190,7 +190,7 @@ public final class BoundCarQueryTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		Integer count = (Integer) result;
+		Integer status = (Integer) result;
 
 		if (progressDialog.isShowing()) {
 			try {
@@ -199,9 +199,9 @@ public final class BoundCarQueryTask extends AsyncTask {
 				e.printStackTrace();
 			}
 		}
-		if (count == unbindStatus) {
+		if (status == unbindStatus) {
 			Toast.makeText(context, R.string.un_bind, 1000).show();
-		} else if (count == loadedStatus) {
+		} else if (status == loadedStatus) {
 			listView.setAdapter(carAdapter);
 		}
 		super.onPostExecute(result);

@@ -105,13 +105,13 @@ public final class PluginDownloadTask extends AsyncTask {
 	// 执行完异步后执行此方法
 	@Override
 	protected final void onPostExecute(Object result) {
-		Integer count = (Integer) result;
-		if (count == STATUS_NOT_FOUND || count == STATUS_ERROR) {
+		Integer status = (Integer) result;
+		if (status == STATUS_NOT_FOUND || status == STATUS_ERROR) {
 			// 下载失败：显示原因，确定按钮关闭对话框
-			view.setDesc(count == STATUS_NOT_FOUND ? R.string.sd_not : R.string.network_error);
+			view.setDesc(status == STATUS_NOT_FOUND ? R.string.sd_not : R.string.network_error);
 			view.showConfirmBtn();
 			view.setButton(R.string.confirm);
-		} else if (count == STATUS_SUCCESS && downloadedFile.exists()
+		} else if (status == STATUS_SUCCESS && downloadedFile.exists()
 				&& view != null) {
 			view.showConfirmBtn();
 			view.setDesc(R.string.plugin_updated);

@@ -465,8 +465,8 @@ public final class StartupTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		Integer tr = (Integer) result;
-		switch (tr) {
+		Integer code = (Integer) result;
+		switch (code) {
 		case resultOffline:
 			// 无网络连接的情况下进入
 			((WelcomeActivity)context).openOptionsMenu();
@@ -485,7 +485,7 @@ public final class StartupTask extends AsyncTask {
 			this.showHelpOnFirstRun();
 			break;
 		}
-		super.onPostExecute(tr);
+		super.onPostExecute(code);
 	}
 
 	@Override

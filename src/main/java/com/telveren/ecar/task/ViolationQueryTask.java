@@ -230,7 +230,7 @@ public abstract class ViolationQueryTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		Integer count = (Integer) result;
+		Integer status = (Integer) result;
 
 		if (progressDialog.isShowing()) {
 			try {
@@ -240,7 +240,7 @@ public abstract class ViolationQueryTask extends AsyncTask {
 			}
 		}
 
-		switch (count) {
+		switch (status) {
 		case networkErrorStatus:
 			Toast.makeText(context, R.string.network_error, 1000).show();
 			break;
