@@ -33,7 +33,7 @@ import java.util.Map;
  * <p>
  * 查询已绑定车辆
  */
-public final class CarBindTask extends AsyncTask {
+public final class BoundCarQueryTask extends AsyncTask {
 
 	// 返回状态
 	private final int errorStatus = 1;
@@ -47,7 +47,7 @@ public final class CarBindTask extends AsyncTask {
 	private CarListAdapter carAdapter;
 	private ProgressDialog progressDialog;
 
-	public CarBindTask(Context context, ListView listView) {
+	public BoundCarQueryTask(Context context, ListView listView) {
 		this.context = context;
 		this.listView = listView;
 		session = SessionHelper.getSessionBean(context);
@@ -190,7 +190,7 @@ public final class CarBindTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		Integer count = (Integer) result;
+		Integer status = (Integer) result;
 
 		if (progressDialog.isShowing()) {
 			try {
@@ -199,9 +199,9 @@ public final class CarBindTask extends AsyncTask {
 				e.printStackTrace();
 			}
 		}
-		if (count == unbindStatus) {
+		if (status == unbindStatus) {
 			Toast.makeText(context, R.string.un_bind, 1000).show();
-		} else if (count == loadedStatus) {
+		} else if (status == loadedStatus) {
 			listView.setAdapter(carAdapter);
 		}
 		super.onPostExecute(result);
