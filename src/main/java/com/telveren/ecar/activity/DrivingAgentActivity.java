@@ -33,7 +33,7 @@ public class DrivingAgentActivity extends BaseActivity implements
 	private AdRotationThread adRotator;
 	private View adBackground;
 	/**
-	 * Also published to the static ViolationConstants.pageSize before the first list task runs.
+	 * Also published to the static ViolationConstants.agentTypeId before the first list task runs.
 	 */
 	private final int pageSize = 15;
 	/**
@@ -114,7 +114,7 @@ public class DrivingAgentActivity extends BaseActivity implements
 		adRotator = new AdRotationThread(this, adPager, bottomAd, adapter,
 				adBackground, "chauffeur_page_area");
 		adRotator.start();
-		ViolationConstants.pageSize = pageSize;
+		ViolationConstants.agentTypeId = pageSize;
 		CarShopListTask task = new CarShopListTask(this, agentList,
 				noDataLayout, pageSize, pageIndex);
 		// The first page is loaded for the city name currently held in CityParkingConfig.

@@ -66,7 +66,7 @@ final class SearchInfoSubmitListener implements DialogInterface.OnClickListener 
 			}
 			// The trimmed text is sent, so leading and trailing spaces never reach send.
 			SearchInfoActivity.commitFeedback(activity, activity.feedbackEdit.getText()
-					.toString().trim(), new Long(com.telveren.ecar.common.StorageConfig.valueTwentyOne));
+					.toString().trim(), new Long(com.telveren.ecar.common.StorageConfig.shopFeedbackType));
 		}
 	}
 }

@@ -39,9 +39,9 @@ public class LoginSetting implements Serializable {
 	private Boolean rememberPassword = false;// 是否记住密码
 
 	/**
-	 * Starts as LoginTypeConstants.oneValue. It is a boxed Integer, so compare it with equals.
+	 * Starts as LoginTypeConstants.guestLogin. It is a boxed Integer, so compare it with equals.
 	 */
-	private Integer loginType = LoginTypeConstants.oneValue;// 登录类型
+	private Integer loginType = LoginTypeConstants.guestLogin;// 登录类型
 
 	public static long getSerialversionuid() {
 		return serialVersionUID;

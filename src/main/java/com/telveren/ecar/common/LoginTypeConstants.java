@@ -9,6 +9,6 @@ public final class LoginTypeConstants {
 	/**
 	 * Boxed Integers. Compare them with equals, not by reference.
 	 */
-	public static final Integer zeroValue = 0;
-	public static final Integer oneValue = 1;
+	public static final Integer memberLogin = 0;
+	public static final Integer guestLogin = 1;
 }

@@ -21,6 +21,6 @@ public final class StorageConfig {
 	public static int valueZero = 0;
 	public static int valueOne = 1;
 	public static int valueTwenty = 20;
-	public static int valueTwentyOne = 21;
+	public static int shopFeedbackType = 21;
 	public static int valueTwentyTwo = 22;
 }

@@ -97,7 +97,7 @@ public final class RegisterTask extends AsyncTask {
             loginRequest.setUsername(DeviceInfo.getPhoneNumber(activity));
             loginRequest.setUsernameType(4);
             loginRequest.setPassword(this.request.getPassword());
-            loginRequest.setType(LoginTypeConstants.oneValue);
+            loginRequest.setType(LoginTypeConstants.guestLogin);
             // The integer property is widened to long for the request.
             loginRequest.setSoftware_id((long) SystemProps.getInteger("software_id").intValue());
             loginRequest.setOnline_status(1L);
@@ -151,9 +151,9 @@ public final class RegisterTask extends AsyncTask {
                     loginSetting.setAccount(this.request.getPhone_id());
                     loginSetting.setAccountType(4);
                     loginSetting.setPassword(this.request.getPassword());
-                    // The stored setting records zeroValue as its login type, while the automatic
-                    // login above used oneValue.
-                    loginSetting.setLoginType(LoginTypeConstants.zeroValue);
+                    // The stored setting records memberLogin as its login type, while the automatic
+                    // login above used guestLogin.
+                    loginSetting.setLoginType(LoginTypeConstants.memberLogin);
                     // The account type depends on the login response: 2 when u_info has a p_id, 4
                     // otherwise.
                     if (null != loginResponse.getU_info().getP_id()) {

@@ -163,13 +163,13 @@ public final class StartupTask extends AsyncTask {
 					session.setVisitor(null);
 					session.setReqCommon(new SpReqCommon());
 					Integer loginType = (session.getLoginSetting()
-							.getLoginType() == null) ? LoginTypeConstants.oneValue
+							.getLoginType() == null) ? LoginTypeConstants.guestLogin
 							: session.getLoginSetting().getLoginType();
 					if (!this.login(loginType)) {
-						this.login(LoginTypeConstants.oneValue);
+						this.login(LoginTypeConstants.guestLogin);
 					}
 				} else {
-					this.login(LoginTypeConstants.oneValue);
+					this.login(LoginTypeConstants.guestLogin);
 				}
 			}
 			// 进度 50
@@ -223,12 +223,12 @@ public final class StartupTask extends AsyncTask {
 			this.log.debug("Checking software update switch ...");
 			if (softVerSession.getSoftware_cont() != null
 					&& softVerSession.getSoftware_cont().getUpdate_flag() != 0) {
-				CarSelectionHolder.carNumber = softVerSession
+				CarSelectionHolder.downloadUrl = softVerSession
 						.getSoftware_cont().getUpdate_info().getDownload_url();
 				com.telveren.ecar.intent.bean.DownloadInfoBean.fileSize = softVerSession
 						.getSoftware_cont().getUpdate_info()
 						.getSoftware_size();
-				CarSelectionHolder.cityCode = softVerSession.getSoftware_cont()
+				CarSelectionHolder.updateDescription = softVerSession.getSoftware_cont()
 						.getUpdate_info().getUpdate_desc();
 				return resultUpdate;
 			} else {
@@ -320,14 +320,14 @@ public final class StartupTask extends AsyncTask {
 		S_LoginRequest request = new S_LoginRequest();
 		S_LoginResponse response = new S_LoginResponse();
 		request.setPhone(PhoneHelper.buildPhone(context));
-		if (loginType.equals(LoginTypeConstants.oneValue)) {
+		if (loginType.equals(LoginTypeConstants.guestLogin)) {
 			LogHelper.print(context.getClass(), "Trying guest login ...",
 					verbose);
 			request.setUsername(DeviceInfo.getPhoneNumber(context));
 			request.setUsernameType(4);
 			request.setPassword(context.getResources().getString(
 					R.string.login_try_password));
-			request.setType(LoginTypeConstants.oneValue);
+			request.setType(LoginTypeConstants.guestLogin);
 			request.setSoftware_id((long) SystemProps
 					.getIntProperty("software_id").intValue());
 			request.setOnline_status(1L);
@@ -338,7 +338,7 @@ public final class StartupTask extends AsyncTask {
 			request.setUsername(session.getLoginSetting().getAccount());
 			request.setUsernameType(session.getLoginSetting().getAccountType());
 			request.setPassword(session.getLoginSetting().getPassword());
-			request.setType(LoginTypeConstants.zeroValue);
+			request.setType(LoginTypeConstants.memberLogin);
 			request.setSoftware_id((long) SystemProps
 					.getIntProperty("software_id").intValue());
 			request.setOnline_status(1L);
