@@ -13,7 +13,7 @@ import com.telveren.ecar.adapter.MapValueSource;
 import com.telveren.ecar.callback.PositionListener;
 import com.telveren.ecar.common.SessionBean;
 import com.telveren.ecar.common.SessionHelper;
-import com.telveren.ecar.dao.CityList2;
+import com.telveren.ecar.dao.CityQuery;
 import com.telveren.ecar.dao.DictionaryQuery;
 import com.telveren.ecar.ui.IosListView;
 
@@ -50,7 +50,7 @@ public abstract class CityPickerDialog implements View.OnClickListener {
 		// throw.
 		provinceIndex = sessionBean.getCity().getFirstPosition();
 		cityIndex = sessionBean.getCity().getSecondPosition();
-		provinces = CityList2.getVioCities(context);
+		provinces = CityQuery.getVioCities(context);
 		dialog = new AlertDialog.Builder(context).create();
 		View layout = LayoutInflater.from(context).inflate(R.layout.link_list,
 				null);
@@ -68,7 +68,7 @@ public abstract class CityPickerDialog implements View.OnClickListener {
 
 		provinceList.setAdapter(new MapValueSource(provinces,
 				new String[] { "name" }));
-		cities = CityList2.getVioCitiesByAlias(context,
+		cities = CityQuery.getVioCitiesByAlias(context,
 				(String) ((Map) provinces.get(provinceIndex)).get("alias"));
 		cityAdapter = new MapValueSource(cities, new String[] { "name" });
 		cityList.setAdapter(cityAdapter);

@@ -2,7 +2,7 @@ package com.telveren.ecar.network;
 
 import com.telveren.ecar.adapter.MapValueSource;
 import com.telveren.ecar.callback.PositionListener;
-import com.telveren.ecar.dao.CityList2;
+import com.telveren.ecar.dao.CityQuery;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ final class CityPickerProvinceListener implements PositionListener {
 		dialog.provinceIndex = position;
 		dialog.provinceAlias = (String) ((Map) dialog.provinces.get(position))
 				.get("alias");
-		dialog.cities = CityList2.getVioCitiesByAlias(dialog.context,
+		dialog.cities = CityQuery.getVioCitiesByAlias(dialog.context,
 				dialog.provinceAlias);
 		dialog.cityAdapter = new MapValueSource(dialog.cities,
 				new String[] { "name" });

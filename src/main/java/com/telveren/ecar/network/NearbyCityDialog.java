@@ -11,7 +11,7 @@ import com.telveren.ecar.adapter.MapValueSource;
 import com.telveren.ecar.callback.PositionListener;
 import com.telveren.ecar.common.SessionBean;
 import com.telveren.ecar.common.SessionHelper;
-import com.telveren.ecar.dao.CityList2;
+import com.telveren.ecar.dao.CityQuery;
 import com.telveren.ecar.ui.IosListView;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public abstract class NearbyCityDialog implements View.OnClickListener {
 		// province and city lists, or the get calls below throw.
 		provinceIndex = sessionBean.getNearbyCity().getFirstSelected();
 		cityIndex = sessionBean.getNearbyCity().getSecondSelected();
-		provinces = CityList2.getSearchCities(context);
+		provinces = CityQuery.getSearchCities(context);
 		dialog = new AlertDialog.Builder(context).create();
 		View layout = LayoutInflater.from(context).inflate(R.layout.link_list,
 				null);
@@ -62,7 +62,7 @@ public abstract class NearbyCityDialog implements View.OnClickListener {
 				new String[] { "name" }));
 		// The city list is looked up by the province's "alias" entry, so it can only load after
 		// the province index is known.
-		cities = CityList2.getSearchCitiesByAlias(context,
+		cities = CityQuery.getSearchCitiesByAlias(context,
 				(String) ((Map) provinces.get(provinceIndex)).get("alias"));
 		cityAdapter = new MapValueSource(cities, new String[] { "name", "alias" });
 		cityList.setAdapter(cityAdapter);

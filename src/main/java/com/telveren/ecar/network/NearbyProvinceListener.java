@@ -2,7 +2,7 @@ package com.telveren.ecar.network;
 
 import com.telveren.ecar.adapter.MapValueSource;
 import com.telveren.ecar.callback.PositionListener;
-import com.telveren.ecar.dao.CityList2;
+import com.telveren.ecar.dao.CityQuery;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ final class NearbyProvinceListener implements PositionListener {
 		dialog.provinceIndex = position;
 		String provinceAlias = (String) ((Map) dialog.provinces.get(position))
 				.get("alias");
-		dialog.cities = CityList2.getSearchCitiesByAlias(dialog.context,
+		dialog.cities = CityQuery.getSearchCitiesByAlias(dialog.context,
 				provinceAlias);
 		dialog.cityAdapter = new MapValueSource(
 				dialog.cities, new String[] { "name", "alias" });

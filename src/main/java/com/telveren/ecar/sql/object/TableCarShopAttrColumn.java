@@ -18,11 +18,11 @@ public class TableCarShopAttrColumn implements Serializable {
 		return columns;
 	}
 
-	public static ContentValues getValues(RecordSummary recordSummary ) {
+	public static ContentValues getValues(CarShopAttrRecord carShopAttrRecord ) {
 		ContentValues values = new ContentValues();
-		values.put(ID,recordSummary.getCode());
-		values.put(SHOP_ID, recordSummary.getSize());
-		values.put(TYPE, recordSummary.getLabel());
+		values.put(ID,carShopAttrRecord.getId());
+		values.put(SHOP_ID, carShopAttrRecord.getShopId());
+		values.put(TYPE, carShopAttrRecord.getType());
 		return values;
 	}
 

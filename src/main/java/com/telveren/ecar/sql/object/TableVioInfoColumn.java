@@ -24,7 +24,7 @@ public class TableVioInfoColumn implements Serializable {
 	/**
 	 * Copies all five fields, _id included, each read from vioInfo as it stands.
 	 */
-	public static android.content.ContentValues getValues(VioInfo2 vioInfo) {
+	public static android.content.ContentValues getValues(VioInfoRecord vioInfo) {
 		ContentValues values = new ContentValues();
 
 		values.put(ID, vioInfo.getId());

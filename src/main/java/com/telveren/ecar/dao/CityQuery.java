@@ -15,7 +15,7 @@ import java.util.Map;
  * Read-only city queries over the provider. Each row becomes a raw Map keyed by column name, so
  * callers read values through these string keys.
  */
-public final class CityList2 {
+public final class CityQuery {
 
 	/**
 	 * 违章模块城市列表

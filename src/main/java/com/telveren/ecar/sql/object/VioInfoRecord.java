@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * One row of table vio_info, read by the matching Table*Column.getValues.
  */
-public class VioInfo2 implements Serializable {
+public class VioInfoRecord implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
