@@ -12,7 +12,7 @@ import com.telveren.ecar.R;
 import com.telveren.ecar.intent.bean.FlagArrayHolder;
 import com.telveren.ecar.config.ToolInitializer;
 import com.telveren.ecar.sql.dao.ActivityManageDao;
-import com.telveren.ecar.sql.object.SyncState;
+import com.telveren.ecar.sql.object.ActivityManageRecord;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public final class ToolGridAdapter extends BaseAdapter  {
 			ToolInitializer.init();
 			// The offset picks the icon. An unknown offset gives 0, which sets no background
 			// resource.
-			switch (((SyncState)list.get(i)).getOffset()) {
+			switch (((ActivityManageRecord)list.get(i)).getShortcutsIcon()) {
 			case 1:
 				map.put("icon", R.drawable.tool_icon_violation);
 				break;
@@ -91,7 +91,7 @@ public final class ToolGridAdapter extends BaseAdapter  {
 				break;
 			}
 			// extra becomes the mark that ActivityRouter maps to the target activity on click.
-			map.put("mark", ((SyncState)list.get(i)).getExtra());
+			map.put("mark", ((ActivityManageRecord)list.get(i)).getSwitchMark());
 			items.add(map);
 		}
 		return items;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.telveren.ecar.R;
 import com.telveren.ecar.pager.AppFunctionPager;
 import com.telveren.ecar.sql.dao.ActivityManageDao;
-import com.telveren.ecar.sql.object.SyncState;
+import com.telveren.ecar.sql.object.ActivityManageRecord;
 import com.telveren.ecar.config.DataUtil;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class MenuIconTask extends AsyncTask {
 			// record's icon.
 			iconId = 0;
 			DataUtil.getInstance();
-			switch (((SyncState) syncStates.get(i)).getCount()) {
+			switch (((ActivityManageRecord) syncStates.get(i)).getIcon()) {
 			case 1:
 				iconId = R.drawable.violation_icon;
 				break;
@@ -80,7 +80,7 @@ public final class MenuIconTask extends AsyncTask {
 				break;
 			}
 			map.put("icon", iconId);
-			map.put("mark",((SyncState) syncStates.get(i)).getExtra());
+			map.put("mark",((ActivityManageRecord) syncStates.get(i)).getSwitchMark());
 			iconList.add(map);
 		}
 		return iconList;

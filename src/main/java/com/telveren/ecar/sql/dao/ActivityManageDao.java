@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.telveren.ecar.config.ProviderUris;
-import com.telveren.ecar.sql.object.SyncState;
+import com.telveren.ecar.sql.object.ActivityManageRecord;
 import com.telveren.ecar.sql.object.TableActivityManageColumn;
 
 import java.util.ArrayList;
@@ -46,97 +46,97 @@ public final class  ActivityManageDao {
         // keep their values and only missing activities are added. A new activity can be added
         // here with the next number, 9, and it reaches existing tables on the next call.
         if (!hasActivity("ViolationActivity")) {
-            // Each entry uses one number, 1 to 8 in this order, for count, offset and extra, and
-            // every entry is marked read.
-            SyncState syncState = new SyncState();
-            syncState.setText("ViolationActivity");
-            syncState.setCount(1);
-            syncState.markRead();
-            syncState.setLimit(1);
-            syncState.setOffset(1);
-            syncState.setExtra(1);
-            context.getContentResolver().insert(ProviderUris.activityManageUri, TableActivityManageColumn.getValues(syncState));
+            // Each entry uses one number, 1 to 8 in this order, for icon, shortcutsIcon
+            // and switchMark, and every entry is marked enabled.
+            ActivityManageRecord record = new ActivityManageRecord();
+            record.setActivityName("ViolationActivity");
+            record.setIcon(1);
+            record.markEnabled();
+            record.setIsShortcut(1);
+            record.setShortcutsIcon(1);
+            record.setSwitchMark(1);
+            context.getContentResolver().insert(ProviderUris.activityManageUri, TableActivityManageColumn.getValues(record));
         }
         if (!hasActivity("SearchActivity")) {
-            SyncState syncState = new SyncState();
-            syncState.setText("SearchActivity");
-            syncState.setCount(2);
-            syncState.markRead();
-            syncState.setLimit(1);
-            syncState.setOffset(2);
-            syncState.setExtra(2);
-            context.getContentResolver().insert(ProviderUris.activityManageUri, TableActivityManageColumn.getValues(syncState));
+            ActivityManageRecord record = new ActivityManageRecord();
+            record.setActivityName("SearchActivity");
+            record.setIcon(2);
+            record.markEnabled();
+            record.setIsShortcut(1);
+            record.setShortcutsIcon(2);
+            record.setSwitchMark(2);
+            context.getContentResolver().insert(ProviderUris.activityManageUri, TableActivityManageColumn.getValues(record));
         }
         if (!hasActivity("IllegalAgentActivity")) {
-            SyncState syncState = new SyncState();
-            syncState.setText("IllegalAgentActivity");
-            syncState.setCount(3);
-            syncState.markRead();
-            syncState.setLimit(1);
-            syncState.setOffset(3);
-            syncState.setExtra(3);
-            context.getContentResolver().insert(ProviderUris.activityManageUri, TableActivityManageColumn.getValues(syncState));
+            ActivityManageRecord record = new ActivityManageRecord();
+            record.setActivityName("IllegalAgentActivity");
+            record.setIcon(3);
+            record.markEnabled();
+            record.setIsShortcut(1);
+            record.setShortcutsIcon(3);
+            record.setSwitchMark(3);
+            context.getContentResolver().insert(ProviderUris.activityManageUri, TableActivityManageColumn.getValues(record));
         }
         if (!hasActivity("DrivingAgentActivity")) {
-            SyncState syncState = new SyncState();
-            syncState.setText("DrivingAgentActivity");
-            syncState.setCount(4);
-            syncState.markRead();
-            syncState.setLimit(1);
-            syncState.setOffset(4);
-            syncState.setExtra(4);
+            ActivityManageRecord record = new ActivityManageRecord();
+            record.setActivityName("DrivingAgentActivity");
+            record.setIcon(4);
+            record.markEnabled();
+            record.setIsShortcut(1);
+            record.setShortcutsIcon(4);
+            record.setSwitchMark(4);
             context.getContentResolver().insert(ProviderUris.activityManageUri,
-                    TableActivityManageColumn.getValues(syncState));
+                    TableActivityManageColumn.getValues(record));
         }
-        // From here on limit is 0; the first four entries use 1.
+        // From here on isShortcut is 0; the first four entries use 1.
         if (!hasActivity("CustomerServiceActivity")) {
-            SyncState syncState = new SyncState();
-            syncState.setText("CustomerServiceActivity");
-            syncState.setCount(5);
-            syncState.markRead();
-            syncState.setLimit(0);
-            syncState.setOffset(5);
-            syncState.setExtra(5);
+            ActivityManageRecord record = new ActivityManageRecord();
+            record.setActivityName("CustomerServiceActivity");
+            record.setIcon(5);
+            record.markEnabled();
+            record.setIsShortcut(0);
+            record.setShortcutsIcon(5);
+            record.setSwitchMark(5);
             context.getContentResolver().insert(ProviderUris.activityManageUri,
-                    TableActivityManageColumn.getValues(syncState));
+                    TableActivityManageColumn.getValues(record));
         }
         if (!hasActivity("CarNewsInfoActivity")) {
-            SyncState syncState = new SyncState();
-            syncState.setText("CarNewsInfoActivity");
-            syncState.setCount(6);
-            syncState.markRead();
-            syncState.setLimit(0);
-            syncState.setOffset(6);
-            syncState.setExtra(6);
-            context.getContentResolver().insert(ProviderUris.activityManageUri, TableActivityManageColumn.getValues(syncState));
+            ActivityManageRecord record = new ActivityManageRecord();
+            record.setActivityName("CarNewsInfoActivity");
+            record.setIcon(6);
+            record.markEnabled();
+            record.setIsShortcut(0);
+            record.setShortcutsIcon(6);
+            record.setSwitchMark(6);
+            context.getContentResolver().insert(ProviderUris.activityManageUri, TableActivityManageColumn.getValues(record));
         }
         if (!hasActivity("SettingActivity")) {
-            SyncState syncState = new SyncState();
-            syncState.setText("SettingActivity");
-            syncState.setCount(7);
-            syncState.markRead();
-            syncState.setLimit(0);
-            syncState.setOffset(7);
-            syncState.setExtra(7);
+            ActivityManageRecord record = new ActivityManageRecord();
+            record.setActivityName("SettingActivity");
+            record.setIcon(7);
+            record.markEnabled();
+            record.setIsShortcut(0);
+            record.setShortcutsIcon(7);
+            record.setSwitchMark(7);
             context.getContentResolver().insert(ProviderUris.activityManageUri,
-                    TableActivityManageColumn.getValues(syncState));
+                    TableActivityManageColumn.getValues(record));
         }
         if (!hasActivity("AppRecommendActivity")) {
-            SyncState syncState = new SyncState();
-            syncState.setText("AppRecommendActivity");
-            syncState.setCount(8);
-            syncState.markRead();
-            syncState.setLimit(0);
-            syncState.setOffset(8);
-            syncState.setExtra(8);
+            ActivityManageRecord record = new ActivityManageRecord();
+            record.setActivityName("AppRecommendActivity");
+            record.setIcon(8);
+            record.markEnabled();
+            record.setIsShortcut(0);
+            record.setShortcutsIcon(8);
+            record.setSwitchMark(8);
             context.getContentResolver().insert(ProviderUris.activityManageUri,
-                    TableActivityManageColumn.getValues(syncState));
+                    TableActivityManageColumn.getValues(record));
         }
     }
 
     /**
-     * Returns one SyncState per enabled row (is_enabled "1"), reusing its fields: count carries
-     * ICON and extra carries SWITCH_MARK. No sort order is given, so rows come in provider order;
+     * Returns one ActivityManageRecord per enabled row (is_enabled "1"), with only its icon and
+     * switchMark set. No sort order is given, so rows come in provider order;
      * with no enabled rows the list is empty.
      */
     public final List getIcons() {
@@ -151,12 +151,12 @@ public final class  ActivityManageDao {
         // not run.
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            SyncState syncState = new SyncState();
-            syncState.setCount(cursor.getInt(cursor
+            ActivityManageRecord record = new ActivityManageRecord();
+            record.setIcon(cursor.getInt(cursor
                     .getColumnIndexOrThrow(TableActivityManageColumn.ICON)));
-            syncState.setExtra(cursor.getInt(cursor
+            record.setSwitchMark(cursor.getInt(cursor
                     .getColumnIndexOrThrow(TableActivityManageColumn.SWITCH_MARK)));
-            list.add(syncState);
+            list.add(record);
             cursor.moveToNext();
         }
         cursor.close();
@@ -164,8 +164,8 @@ public final class  ActivityManageDao {
     }
 
     /**
-     * Same as getIcons, but only for rows that are both enabled and marked shortcut; here offset
-     * carries SHORTCURS_ICON and extra carries SWITCH_MARK.
+     * Same as getIcons, but only for rows that are both enabled and marked shortcut; here
+     * shortcutsIcon and switchMark are set.
      */
     public final List getShortcutIcons() {
         List list = new ArrayList();
@@ -178,12 +178,12 @@ public final class  ActivityManageDao {
                 null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            SyncState syncState = new SyncState();
-            syncState.setOffset(cursor.getInt(cursor
+            ActivityManageRecord record = new ActivityManageRecord();
+            record.setShortcutsIcon(cursor.getInt(cursor
                     .getColumnIndexOrThrow(TableActivityManageColumn.SHORTCURS_ICON)));
-            syncState.setExtra(cursor.getInt(cursor
+            record.setSwitchMark(cursor.getInt(cursor
                     .getColumnIndexOrThrow(TableActivityManageColumn.SWITCH_MARK)));
-            list.add(syncState);
+            list.add(record);
             cursor.moveToNext();
         }
         cursor.close();

@@ -22,14 +22,14 @@ public class TableActivityManageColumn implements Serializable {
 		return columns;
 	}
 
-	public static ContentValues getValues(SyncState syncState ) {
+	public static ContentValues getValues(ActivityManageRecord record ) {
 		ContentValues values = new ContentValues();
-		values.put(ACTIVITY_NAME, syncState.getText());
-		values.put(ICON, syncState.getCount());
-		values.put(SHORTCURS_ICON, syncState.getOffset());
-		values.put(IS_ENABLED, syncState.getFlag());
-		values.put(IS_SHORTCUT, syncState.getLimit());
-		values.put(SWITCH_MARK, syncState.getExtra());
+		values.put(ACTIVITY_NAME, record.getActivityName());
+		values.put(ICON, record.getIcon());
+		values.put(SHORTCURS_ICON, record.getShortcutsIcon());
+		values.put(IS_ENABLED, record.getIsEnabled());
+		values.put(IS_SHORTCUT, record.getIsShortcut());
+		values.put(SWITCH_MARK, record.getSwitchMark());
 		return values;
 	}
 
