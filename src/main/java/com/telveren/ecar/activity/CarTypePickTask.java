@@ -3,12 +3,12 @@ package com.telveren.ecar.activity;
 import android.content.Context;
 
 import com.telveren.ecar.common.SessionHelper;
-import com.telveren.ecar.network.MapPickerTask;
+import com.telveren.ecar.network.OptionPicker;
 
 import java.util.List;
 import java.util.Map;
 
-final class CarTypePickTask extends MapPickerTask {
+final class CarTypePickTask extends OptionPicker {
 	
 	/**
 	 * 点击事件监听器
@@ -31,7 +31,7 @@ final class CarTypePickTask extends MapPickerTask {
 	}
 
 	/* (non-Javadoc)
-	 * @see com.telveren.ecar.network.MapPickerTask#
+	 * @see com.telveren.ecar.network.OptionPicker#
 	 * onItemSelected(java.util.Map)
 	 */
 	@Override

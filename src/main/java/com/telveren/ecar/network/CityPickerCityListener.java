@@ -9,9 +9,9 @@ final class CityPickerCityListener
 {
 	final CityPickerDialog dialog;
 
-	CityPickerCityListener(CityPickerDialog dialog1)
+	CityPickerCityListener(CityPickerDialog dialog)
 	{
-		dialog = dialog1;
+		this.dialog = dialog;
 	}
 
 	/**

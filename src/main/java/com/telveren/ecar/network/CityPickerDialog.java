@@ -58,7 +58,7 @@ public abstract class CityPickerDialog implements View.OnClickListener {
 		cancelButton = (Button) layout.findViewById(R.id.btn_cancel);
 		confirmButton = (Button) layout.findViewById(R.id.btn_confirm);
 		codeView = (TextView) layout.findViewById(R.id.city_name);
-		nameLayout = (View) layout.findViewById(R.id.city_name_layout);
+		nameLayout = layout.findViewById(R.id.city_name_layout);
 		// Reveals the row showing the selected city's code.
 		nameLayout.setVisibility(View.VISIBLE);
 		cancelButton.setOnClickListener(this);

@@ -7,11 +7,11 @@ import java.util.Map;
 final class MapPickerListener
 	implements PositionListener
 {
-	final MapPickerTask task;
+	final OptionPicker task;
 
-	MapPickerListener(MapPickerTask task1)
+	MapPickerListener(OptionPicker task)
 	{
-		task = task1;
+		this.task = task;
 	}
 
 	/**

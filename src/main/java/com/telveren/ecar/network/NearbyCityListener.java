@@ -7,11 +7,11 @@ import java.util.Map;
 final class NearbyCityListener
 	implements PositionListener
 {
-	final NearbyCityDialog dialog;
+	final CityPicker dialog;
 
-	NearbyCityListener(NearbyCityDialog dialog1)
+	NearbyCityListener(CityPicker dialog)
 	{
-		dialog = dialog1;
+		this.dialog = dialog;
 	}
 
 	/**

@@ -7,9 +7,9 @@ import com.telveren.ecar.dao.CityQuery;
 import java.util.Map;
 
 final class NearbyProvinceListener implements PositionListener {
-	final NearbyCityDialog dialog;
+	final CityPicker dialog;
 
-	NearbyProvinceListener(NearbyCityDialog dialog) {
+	NearbyProvinceListener(CityPicker dialog) {
 		this.dialog = dialog;
 	}
 
