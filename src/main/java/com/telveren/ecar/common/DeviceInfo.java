@@ -40,8 +40,7 @@ public final class DeviceInfo {
 		ConnectivityManager cwjManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cwjManager.getActiveNetworkInfo();
-		String typeName = info == null ? null : info.getTypeName();
-		return typeName;
+		return info == null ? null : info.getTypeName();
 	}
 
 	/**
@@ -87,12 +86,11 @@ public final class DeviceInfo {
 	 *            Context
 	 * @return 唯一设备id
 	 */
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		// Needs phone-state permission. It returns null when no identifier is available.
-		String id = tm.getDeviceId();
-		return id;
+		return tm.getDeviceId();
 	}
 
 	/**
@@ -100,12 +98,11 @@ public final class DeviceInfo {
 	 * 
 	 * @return SIM卡唯一ID
 	 */
-	public static String getSubscriberId2(Context context) {
+	public static String getSubscriberId(Context context) {
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		// Changes when the SIM card changes. It is null without a SIM.
-		String id = tm.getSubscriberId();
-		return id;
+		return tm.getSubscriberId();
 	}
 
 	/**

@@ -52,7 +52,7 @@ public final class SessionHelper {
 					.getReqCommon()
 					.setP_id(
 							com.telveren.ecar.common.DeviceInfo
-									.getSubscriberId2(context));
+									.getSubscriberId(context));
 			defaultBean.getReqCommon().setU_id("0");
 			defaultBean.getReqCommon().setS_ver(
 					SystemProps.getProperty("s_ver"));

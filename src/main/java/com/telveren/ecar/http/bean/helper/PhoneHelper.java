@@ -14,8 +14,8 @@ public final class PhoneHelper {
 		Phone phone = new Phone();
 		phone.setP_id("1");
 		phone.setP_model(DeviceInfo.getDeviceModel());
-		phone.setP_serial(DeviceInfo.getDeviceId2(context));
-		phone.setP_imsi(DeviceInfo.getSubscriberId2(context));
+		phone.setP_serial(DeviceInfo.getDeviceId(context));
+		phone.setP_imsi(DeviceInfo.getSubscriberId(context));
 		// Screen width and height are widened from int to long for the Phone fields.
 		Long width = (long) DeviceInfo.getScreenWidth(context);
 		if (width == null || width.equals(""))
