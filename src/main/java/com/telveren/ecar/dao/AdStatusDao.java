@@ -4,7 +4,6 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.net.Uri;
 
 import com.telveren.ecar.database.bean.KeyWeight;
 import com.telveren.ecar.config.ProviderUris;
@@ -15,41 +14,39 @@ import com.telveren.ecar.config.ProviderUris;
 public final class AdStatusDao {
 	private ContentResolver resolver;
 
-	public AdStatusDao(Context paramContext) {
-		this.resolver = paramContext.getContentResolver();
+	public AdStatusDao(Context context) {
+		this.resolver = context.getContentResolver();
 	}
 
 	/**
 	 * Each call inserts a row, storing keyId as ad_id and weight as status; it never issues an
 	 * update.
 	 */
-	public final void saveStatus(KeyWeight paramKeyWeight) {
-		ContentResolver localContentResolver = this.resolver;
-		Uri localUri = ProviderUris.adPushUri;
-		ContentValues localContentValues = new ContentValues();
-		localContentValues.put("ad_id",
-				paramKeyWeight.getKeyId());
-		localContentValues.put("status",
-				paramKeyWeight.getWeight());
-		localContentResolver
-				.insert(localUri, localContentValues);
+	public final void saveStatus(KeyWeight status) {
+		ContentValues values = new ContentValues();
+		values.put("ad_id",
+				status.getKeyId());
+		values.put("status",
+				status.getWeight());
+		this.resolver
+				.insert(ProviderUris.adPushUri, values);
 	}
 
 	/**
 	 * True when at least one row has this ad_id. The id is concatenated into the selection, not
 	 * bound as an argument.
 	 */
-	public final boolean hasStatus(Long paramLong) {
-		Cursor localCursor = this.resolver.query(
+	public final boolean hasStatus(Long adId) {
+		Cursor cursor = this.resolver.query(
 				ProviderUris.adPushUri, new String[] {
 						"ad_id", "status" }, "ad_id = "
-						+ paramLong, null, null);
+						+ adId, null, null);
 		// The cursor is closed on both the true and false paths.
-		if (localCursor.getCount() > 0) {
-			localCursor.close();
+		if (cursor.getCount() > 0) {
+			cursor.close();
 			return true;
 		}
-		localCursor.close();
+		cursor.close();
 		return false;
 	}
 }

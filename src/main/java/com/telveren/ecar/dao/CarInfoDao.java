@@ -1,7 +1,6 @@
 package com.telveren.ecar.dao;
 
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -23,8 +22,8 @@ import java.util.List;
 public final class CarInfoDao {
 	private ContentResolver resolver;
 
-	public CarInfoDao(Context paramContext) {
-		this.resolver = paramContext.getContentResolver();
+	public CarInfoDao(Context context) {
+		this.resolver = context.getContentResolver();
 	}
 
 	/**
@@ -158,28 +157,19 @@ public final class CarInfoDao {
 	 * Inserts the car row, then one additional-data row per entry, each tagged with this car's
 	 * CAR_NUM.
 	 */
-	public final void save(CarInfo paramCarInfo) {
-		ContentResolver localContentResolver1 = this.resolver;
-		Uri localUri1 = ProviderUris.carInfoUri;
-		ContentValues localContentValues1 = CarInfoColumn
-				.getValues(paramCarInfo);
-		localContentResolver1.insert(localUri1,
-				localContentValues1);
-		AdditionalData[] arrayOfAdditionalData = paramCarInfo
+	public final void save(CarInfo carInfo) {
+		this.resolver.insert(ProviderUris.carInfoUri,
+				CarInfoColumn.getValues(carInfo));
+		AdditionalData[] datas = carInfo
 				.getDatas();
 		// A null datas array saves the car row alone.
-		if (arrayOfAdditionalData == null)
+		if (datas == null)
 			return;
-		int i = arrayOfAdditionalData.length;
+		int i = datas.length;
 		for (int j = 0; j < i; j++) {
-			AdditionalData localAdditionalData = arrayOfAdditionalData[j];
-			ContentResolver localContentResolver2 = this.resolver;
-			Uri localUri2 = ProviderUris.addiDataUri;
-			String str = paramCarInfo.getCarNum();
-			ContentValues localContentValues2 = AddiDataColumn
-					.getValues(str, localAdditionalData);
-			localContentResolver2.insert(localUri2,
-					localContentValues2);
+			AdditionalData data = datas[j];
+			this.resolver.insert(ProviderUris.addiDataUri,
+					AddiDataColumn.getValues(carInfo.getCarNum(), data));
 		}
 	}
 
@@ -187,40 +177,29 @@ public final class CarInfoDao {
 	 * Deletes the car row and its additional-data rows. Rows under vioInfoUri are not touched
 	 * here.
 	 */
-	public final void deleteByCarNum(String paramString) {
-		ContentResolver localContentResolver1 = this.resolver;
-		Uri localUri1 = ProviderUris.carInfoUri;
-		String str1 = CarInfoColumn.CAR_NUM + " = ?";
-		localContentResolver1.delete(localUri1, str1,
-				new String[] { String.valueOf(paramString) });
-		ContentResolver localContentResolver2 = this.resolver;
-		Uri localUri2 = ProviderUris.addiDataUri;
-		String str2 = AddiDataColumn.CAR_NUM + " = ?";
-		localContentResolver2.delete(localUri2, str2,
-				new String[] { String.valueOf(paramString) });
+	public final void deleteByCarNum(String carNum) {
+		this.resolver.delete(ProviderUris.carInfoUri, CarInfoColumn.CAR_NUM + " = ?",
+				new String[] { String.valueOf(carNum) });
+		this.resolver.delete(ProviderUris.addiDataUri, AddiDataColumn.CAR_NUM + " = ?",
+				new String[] { String.valueOf(carNum) });
 	}
 
 	/**
-	 * Rewrites only the car-info row selected by paramString; additional-data and violation rows
+	 * Rewrites only the car-info row selected by carNum; additional-data and violation rows
 	 * are left as stored.
 	 */
-	public final void updateByCarNum(String paramString,
-			CarInfo paramCarInfo) {
-		ContentResolver localContentResolver = this.resolver;
-		Uri localUri = ProviderUris.carInfoUri;
-		ContentValues localContentValues = CarInfoColumn
-				.getValues(paramCarInfo);
-		String str = CarInfoColumn.CAR_NUM + " = ?";
-		localContentResolver.update(localUri,
-				localContentValues, str,
-				new String[] { String.valueOf(paramString) });
+	public final void updateByCarNum(String carNum,
+			CarInfo carInfo) {
+		this.resolver.update(ProviderUris.carInfoUri,
+				CarInfoColumn.getValues(carInfo), CarInfoColumn.CAR_NUM + " = ?",
+				new String[] { String.valueOf(carNum) });
 	}
 
 	/**
 	 * Never returns null. When no row matches, a blank CarInfo comes back, so callers must check
 	 * its fields to detect a miss.
 	 */
-	public final CarInfo findByCarNum(String paramString) {
+	public final CarInfo findByCarNum(String carNum) {
 		CarInfo localCarInfo = new CarInfo();
 		ContentResolver localContentResolver1 = this.resolver;
 		Uri localUri1 = ProviderUris.carInfoUri;
@@ -229,7 +208,7 @@ public final class CarInfoDao {
 		String str1 = CarInfoColumn.CAR_NUM + " = ?";
 		Cursor localCursor1 = localContentResolver1.query(
 				localUri1, arrayOfString1, str1,
-				new String[] { String.valueOf(paramString) },
+				new String[] { String.valueOf(carNum) },
 				null);
 		// Only the first matching car row is read.
 		if ((localCursor1 != null)
@@ -242,7 +221,7 @@ public final class CarInfoDao {
 			String str2 = AddiDataColumn.CAR_NUM + " = ?";
 			Cursor localCursor2 = localContentResolver2.query(
 					localUri2, arrayOfString2, str2,
-					new String[] { String.valueOf(paramString) },
+					new String[] { String.valueOf(carNum) },
 					null);
 			String str3 = localCursor1
 					.getString(localCursor1
@@ -315,7 +294,7 @@ public final class CarInfoDao {
 			String str14 = VioInfoColumn.CAR_NUM + " = ?";
 			Cursor localCursor3 = this.resolver.query(
 					localUri3, arrayOfString3, str14,
-					new String[] { String.valueOf(paramString) },
+					new String[] { String.valueOf(carNum) },
 					null);
 			// Only the first violation row supplies the score and fine.
 			if (localCursor3.moveToFirst()) {

@@ -1,7 +1,6 @@
 package com.telveren.ecar.dao;
 
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -27,8 +26,8 @@ import java.util.List;
 public final class CarShopDao {
 	private ContentResolver resolver;
 
-	public CarShopDao(Context paramContext) {
-		this.resolver = paramContext.getContentResolver();
+	public CarShopDao(Context context) {
+		this.resolver = context.getContentResolver();
 	}
 
 	/**
@@ -235,45 +234,29 @@ public final class CarShopDao {
 	/**
 	 * Removes the shop row and its rows in all three child tables for the same id.
 	 */
-	public final void deleteByShopId(int paramInt) {
-		ContentResolver localContentResolver1 = this.resolver;
-		Uri localUri1 = ProviderUris.carShopUri;
-		String str1 = CarShopColumn.SHOP_ID + " = "
-				+ paramInt;
+	public final void deleteByShopId(int shopId) {
 		// These are four separate deletes with nothing grouping them. If a later one throws, the
 		// earlier deletes stay applied.
-		localContentResolver1.delete(localUri1, str1, null);
-		ContentResolver localContentResolver2 = this.resolver;
-		Uri localUri2 = ProviderUris.carShopAttrUri;
-		String str2 = CarShopAttrColumn.SHOP_ID + " = "
-				+ paramInt;
-		localContentResolver2.delete(localUri2, str2, null);
-		ContentResolver localContentResolver3 = this.resolver;
-		Uri localUri3 = ProviderUris.carShopAttrInfoUri;
-		String str3 = CarShopAttrInfoColumn.SHOP_ID + " = "
-				+ paramInt;
-		localContentResolver3.delete(localUri3, str3, null);
-		ContentResolver localContentResolver4 = this.resolver;
-		Uri localUri4 = ProviderUris.carProjectUri;
-		String str4 = CarProjectColumn.SHOP_ID + " = "
-				+ paramInt;
-		localContentResolver4.delete(localUri4, str4, null);
+		this.resolver.delete(ProviderUris.carShopUri, CarShopColumn.SHOP_ID + " = "
+				+ shopId, null);
+		this.resolver.delete(ProviderUris.carShopAttrUri, CarShopAttrColumn.SHOP_ID + " = "
+				+ shopId, null);
+		this.resolver.delete(ProviderUris.carShopAttrInfoUri, CarShopAttrInfoColumn.SHOP_ID + " = "
+				+ shopId, null);
+		this.resolver.delete(ProviderUris.carProjectUri, CarProjectColumn.SHOP_ID + " = "
+				+ shopId, null);
 	}
 
 	/**
 	 * Inserts the shop row, then each attribute, each attribute's info rows and each project, all
 	 * keyed by the shop id.
 	 */
-	public final void save(CarShop paramCarShop) {
-		ContentResolver localContentResolver1 = this.resolver;
-		Uri localUri1 = ProviderUris.carShopUri;
-		ContentValues localContentValues1 = CarShopColumn
-				.getValues(paramCarShop);
-		localContentResolver1.insert(localUri1,
-				localContentValues1);
-		CarShopAttr[] arrayOfCarShopAttr = paramCarShop
+	public final void save(CarShop carShop) {
+		this.resolver.insert(ProviderUris.carShopUri,
+				CarShopColumn.getValues(carShop));
+		CarShopAttr[] arrayOfCarShopAttr = carShop
 				.getCar_shop_attr();
-		CarProject[] arrayOfCarProject = paramCarShop
+		CarProject[] arrayOfCarProject = carShop
 				.getCar_project();
 		// A null attribute array or project array is skipped. A null info array skips only that
 		// attribute's info rows.
@@ -281,34 +264,22 @@ public final class CarShopDao {
 			int i1 = arrayOfCarShopAttr.length;
 			for (int k = 0; k < i1; k++) {
 				CarShopAttr localCarShopAttr = arrayOfCarShopAttr[k];
-				ContentResolver localContentResolver = this.resolver;
-				Uri localUri2 = ProviderUris.carShopAttrUri;
 				// The shop id is unboxed here, so a null id throws NullPointerException once the
 				// shop has attributes or projects. The shop row itself is already inserted by
 				// then.
-				int i4 = paramCarShop.getCar_shop_id()
-						.intValue();
-				ContentValues localContentValues2 = CarShopAttrColumn
-						.getValues(i4, localCarShopAttr);
-				localContentResolver.insert(localUri2,
-						localContentValues2);
+				this.resolver.insert(ProviderUris.carShopAttrUri,
+						CarShopAttrColumn.getValues(carShop.getCar_shop_id().intValue(), localCarShopAttr));
 				CarShopAttrInfo[] arrayOfCarShopAttrInfo = localCarShopAttr
 						.getCar_shop_attr_info();
 				if (arrayOfCarShopAttrInfo != null) {
 					int m = arrayOfCarShopAttrInfo.length;
 					for (int i = 0; i < m; i++) {
 						CarShopAttrInfo localCarShopAttrInfo = arrayOfCarShopAttrInfo[i];
-						ContentResolver localContentResolver3 = this.resolver;
-						Uri localUri3 = ProviderUris.carShopAttrInfoUri;
-						int j = paramCarShop.getCar_shop_id()
-								.intValue();
 						// Each info row also stores its parent attribute's type next to the shop
 						// id.
-						String str = localCarShopAttr.getCar_shop_type();
-						ContentValues localContentValues4 = CarShopAttrInfoColumn
-								.getValues(j, str, localCarShopAttrInfo);
-						localContentResolver3.insert(localUri3,
-								localContentValues4);
+						this.resolver.insert(ProviderUris.carShopAttrInfoUri,
+								CarShopAttrInfoColumn.getValues(carShop.getCar_shop_id().intValue(),
+										localCarShopAttr.getCar_shop_type(), localCarShopAttrInfo));
 					}
 				}
 			}
@@ -317,14 +288,8 @@ public final class CarShopDao {
 			int i3 = arrayOfCarProject.length;
 			for (int i2 = 0; i2 < i3; i2++) {
 				CarProject localCarProject = arrayOfCarProject[i2];
-				ContentResolver localContentResolver2 = this.resolver;
-				Uri localUri4 = ProviderUris.carProjectUri;
-				int i5 = paramCarShop.getCar_shop_id()
-						.intValue();
-				ContentValues localContentValues3 = CarProjectColumn
-						.getValues(i5, localCarProject);
-				localContentResolver2.insert(localUri4,
-						localContentValues3);
+				this.resolver.insert(ProviderUris.carProjectUri,
+						CarProjectColumn.getValues(carShop.getCar_shop_id().intValue(), localCarProject));
 			}
 		}
 	}
@@ -333,14 +298,14 @@ public final class CarShopDao {
 	 * Returns null when no shop row matches; otherwise it builds the shop from the first matching
 	 * row.
 	 */
-	public final CarShop findById(int paramInt) {
+	public final CarShop findById(int shopId) {
 		CarShop localCarShop = null;
 		ContentResolver localContentResolver1 = this.resolver;
 		Uri localUri1 = ProviderUris.carShopUri;
 		String[] arrayOfString1 = CarShopColumn
 				.getColumnArray();
 		String str1 = CarShopColumn.SHOP_ID + " = "
-				+ paramInt;
+				+ shopId;
 		Cursor localCursor1 = localContentResolver1.query(
 				localUri1, arrayOfString1, str1, null,
 				null);
@@ -362,7 +327,7 @@ public final class CarShopDao {
 						.getColumnIndexOrThrow("around_building"));
 		localCarShop.setAround_building(str3);
 		// The id comes from the argument, so shop_id text is not parsed here, unlike in getAll.
-		localCarShop.setCar_shop_id(paramInt);
+		localCarShop.setCar_shop_id(shopId);
 		String str4 = localCursor1.getString(localCursor1
 				.getColumnIndexOrThrow("shop_name"));
 		localCarShop.setCar_shop_name(str4);
@@ -430,7 +395,7 @@ public final class CarShopDao {
 		String[] arrayOfString2 = CarShopAttrColumn
 				.getColumnArray();
 		String str19 = CarShopAttrColumn.SHOP_ID
-				+ " = " + paramInt;
+				+ " = " + shopId;
 		Cursor localCursor2 = localContentResolver2
 				.query(localUri2, arrayOfString2,
 						str19, null, null);
@@ -449,7 +414,7 @@ public final class CarShopDao {
 			String[] arrayOfString3 = CarShopAttrInfoColumn
 					.getColumnArray();
 			String str28 = CarShopAttrInfoColumn.SHOP_ID
-					+ " = " + paramInt + " and "
+					+ " = " + shopId + " and "
 					+ CarShopAttrInfoColumn.TYPE + " = ?";
 			Cursor localCursor4 = localContentResolver4.query(
 					localUri4, arrayOfString3, str28,
@@ -480,7 +445,7 @@ public final class CarShopDao {
 		String[] arrayOfString4 = CarProjectColumn
 				.getColumnArray();
 		String str23 = CarProjectColumn.SHOP_ID + " = "
-				+ paramInt;
+				+ shopId;
 		Cursor localCursor3 = localContentResolver3.query(
 				localUri3, arrayOfString4, str23,
 				null, null);
