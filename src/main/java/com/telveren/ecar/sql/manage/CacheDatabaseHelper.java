@@ -81,7 +81,7 @@ public final class CacheDatabaseHelper extends DatabaseHelperBase {
 
 	// Returns true if a table with the given name exists in the database.
 	private static boolean tableExists(SQLiteDatabase db, String tabName) {
-		boolean temp = false;
+		boolean exists = false;
 		try {
 			Cursor cursor = db
 			.rawQuery(
@@ -90,13 +90,13 @@ public final class CacheDatabaseHelper extends DatabaseHelperBase {
 			if (cursor.moveToNext()) {
 				int count = cursor.getInt(0);
 				if (count > 0) {
-					temp = true;
+					exists = true;
 				}
 			}
 			cursor.close();
 		} catch (Exception e) {
 
 		}
-		return temp;
+		return exists;
 	}
 }

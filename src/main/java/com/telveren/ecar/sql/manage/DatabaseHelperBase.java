@@ -101,8 +101,6 @@ public abstract class DatabaseHelperBase {
 				try {
 					if (version < this.version) {
 						onCreate(db);
-					} else {
-						int oldVersion = this.version;
 					}
 					db.setVersion(this.version);
 					db.setTransactionSuccessful();

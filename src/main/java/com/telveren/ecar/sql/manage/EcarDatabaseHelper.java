@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteDatabase;
 
 public final class EcarDatabaseHelper extends DatabaseHelperBase {
 	
-	private Context context2;
+	private Context context;
 	private String databaseName;
 	
 	public EcarDatabaseHelper(Context context, String dbName) {
 		
 		super(context, dbName);
 		
-		context2=context;
+		this.context=context;
 		databaseName=dbName;
 	}
 
