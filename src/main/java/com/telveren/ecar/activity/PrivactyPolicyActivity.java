@@ -28,7 +28,7 @@ public class PrivactyPolicyActivity extends Activity implements View.OnClickList
     public void onClick(View view) {
         // Agreeing sets the shared flag that RegistrationActivity copies into its agreement
         // checkbox in onResume, so the box shows checked on return.
-        FlagHolder.enabled = true;
+        FlagHolder.agreementAccepted = true;
         finish();
     }
     

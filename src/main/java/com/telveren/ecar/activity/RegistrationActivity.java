@@ -255,7 +255,7 @@ public class RegistrationActivity extends Activity implements View.OnClickListen
         agreementBox = (CheckBox)findViewById(R.id.cb_agreement);
         // Reapplied on every resume, so agreeing on the policy page leaves the box checked when
         // the user comes back.
-        agreementBox.setChecked(FlagHolder.enabled);
+        agreementBox.setChecked(FlagHolder.agreementAccepted);
         // 获取协议
         agreementButton = (Button)findViewById(R.id.btn_look_user_agreement);
         // 提交

@@ -33,7 +33,7 @@ public class RegistrationTest {
 
 	@Before
 	public void notAgreedYet() {
-		FlagHolder.enabled = false;
+		FlagHolder.agreementAccepted = false;
 	}
 
 	@Test

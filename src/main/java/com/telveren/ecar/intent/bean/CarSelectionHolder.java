@@ -12,11 +12,11 @@ public final class CarSelectionHolder {
 	 */
 	public static int carTypeIndex;
 	/**
-	 * 存入当前城市的请求地址（主要用于后期城市更新）
+	 * 软件更新说明
 	 */
 	public static String updateDescription;
 	/**
-	 * 加油遗留问题[数据实体]
+	 * 软件更新下载地址
 	 */
 	public static String downloadUrl;
 }

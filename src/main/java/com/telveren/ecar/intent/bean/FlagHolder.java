@@ -10,5 +10,5 @@ public final class FlagHolder {
 	/**
 	 * Static and shared; false until some caller sets it.
 	 */
-	public static boolean enabled;
+	public static boolean agreementAccepted;
 }

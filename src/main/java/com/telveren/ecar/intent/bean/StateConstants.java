@@ -6,8 +6,8 @@ package com.telveren.ecar.intent.bean;
  * 
  */
 public final class StateConstants {
-	// 检测状态，还没开始请求
+	// 要显示的商户ID
 	public static int shopId = 0;
-	// 请求已完成
+	// 商户来源：1 本地收藏，2 服务器
 	public static int shopSource = 2;
 }
