@@ -25,11 +25,11 @@ public final class  ActivityManageDao {
     /**
      * True when at least one row has this activity_name; the cursor is closed on both paths.
      */
-    private boolean hasActivity(String text) {
+    private boolean hasActivity(String activityName) {
         Cursor cursor = context.getContentResolver().query(
                 ProviderUris.activityManageUri,
                 TableActivityManageColumn.getColumnArray(), "activity_name=?",
-                new String[]{text}, null);
+                new String[]{activityName}, null);
         int size = cursor.getCount();
         if (0 == size) {
             cursor.close();

@@ -47,8 +47,7 @@ public class CacheContentProvider extends ContentProvider{
 		database = dbHelper.getReadableDatabase();
 		String path = uri.getPath();
 		String table = path.substring(1);
-		Cursor cursor = database.query(table, projection, selection, selectionArgs, null, null, sortOrder);       
-		return cursor;
+		return database.query(table, projection, selection, selectionArgs, null, null, sortOrder);
 	}
 
 	@Override
