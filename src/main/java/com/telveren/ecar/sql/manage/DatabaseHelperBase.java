@@ -49,7 +49,7 @@ public abstract class DatabaseHelperBase {
 						initializing = true;
 						String path = getDatabaseFile(name).getPath();
 						database = SQLiteDatabase.openDatabase(path, factory,
-								0);
+								SQLiteDatabase.OPEN_READWRITE);
 						if (database.getVersion() != version) {
 							throw new SQLiteException(
 									"Can't upgrade read-only database from version "
