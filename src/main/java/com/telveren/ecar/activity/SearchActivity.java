@@ -193,7 +193,7 @@ public class SearchActivity extends BaseActivity {
 	}
 
 	/**
-	 * Nearby mode. stateDone 2 makes SearchInfoActivity fetch the shop through SearchShopTask
+	 * Nearby mode. shopSource 2 makes SearchInfoActivity fetch the shop through SearchShopTask
 	 * rather than from the local table.
 	 */
 	final void selectNearbyMode() {
@@ -211,7 +211,7 @@ public class SearchActivity extends BaseActivity {
 			searchEdit.setText(R.string.no_ori);
 		}
 		CityParkingConfig.areaType = 2;
-		StateConstants.stateDone = 2;
+		StateConstants.shopSource = 2;
 	}
 
 	// 距离选项列表，每项包含显示文本和去掉单位后的数值
@@ -239,11 +239,11 @@ public class SearchActivity extends BaseActivity {
 		searchEdit.setTextColor(getResources().getColor(R.color.value));
 		searchEdit.setHint(R.string.search_key);
 		CityParkingConfig.areaType = 1;
-		StateConstants.stateDone = 2;
+		StateConstants.shopSource = 2;
 	}
 
 	/**
-	 * Saved mode. stateDone 1 makes SearchInfoActivity load the shop from CarShopDao. The saved
+	 * Saved mode. shopSource 1 makes SearchInfoActivity load the shop from CarShopDao. The saved
 	 * count label is not updated here.
 	 */
 	final void selectSaveMode() {
@@ -251,7 +251,7 @@ public class SearchActivity extends BaseActivity {
 		nearbyButton.setBackgroundResource(R.drawable.btn_select_transparent);
 		saveButton.setBackgroundResource(R.drawable.btn_select_save);
 		CityParkingConfig.areaType = 3;
-		StateConstants.stateDone = 1;
+		StateConstants.shopSource = 1;
 
 		// 查询收藏的4s店
 		List<CarShop> carshopMaps = new CarShopDao(SearchActivity.this).getAll();
@@ -275,7 +275,7 @@ public class SearchActivity extends BaseActivity {
 
 	/**
 	 * Any areaType other than 1, 2 or 3 leaves the views untouched. Each case ends with its
-	 * select/reset method, which writes the same areaType back and sets stateDone.
+	 * select/reset method, which writes the same areaType back and sets shopSource.
 	 */
 	public final void applyMode() {
 		switch (CityParkingConfig.areaType) {

@@ -35,8 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shop detail page. stateDone picks the source: 1 loads from CarShopDao by stateIdle, 2 runs
- * SearchShopTask with stateIdle. Any other value leaves the page empty.
+ * Shop detail page. shopSource picks the source: 1 loads from CarShopDao by shopId, 2 runs
+ * SearchShopTask with shopId. Any other value leaves the page empty.
  */
 public class SearchInfoActivity extends BaseActivity implements View.OnClickListener {
 	private HeadView headView;
@@ -184,15 +184,15 @@ public class SearchInfoActivity extends BaseActivity implements View.OnClickList
 
 		addressButton.setOnClickListener(this);
 
-		// In both cases stateIdle is the id of the shop to show.
-		switch (StateConstants.stateDone) {
+		// In both cases shopId is the id of the shop to show.
+		switch (StateConstants.shopSource) {
 		case 1:
-			shop = new CarShopDao(this).findById(StateConstants.stateIdle);
+			shop = new CarShopDao(this).findById(StateConstants.shopId);
 			showShop(shop);
 			updateSaveState();
 			break;
 		case 2:
-			new SearchShopTask(this, this, StateConstants.stateIdle).execute();
+			new SearchShopTask(this, this, StateConstants.shopId).execute();
 			break;
 		}
 
@@ -206,9 +206,9 @@ public class SearchInfoActivity extends BaseActivity implements View.OnClickList
 			finish();
 			break;
 		case R.id.btn_head_refresh:
-			// Refresh reloads the same shop by stateIdle through SearchInfoShopTask.
+			// Refresh reloads the same shop by shopId through SearchInfoShopTask.
 			new SearchInfoShopTask(SearchInfoActivity.this, this,
-					StateConstants.stateIdle).execute();
+					StateConstants.shopId).execute();
 			break;
 
 		}

@@ -24,7 +24,7 @@ final class ShopClickListener implements View.OnClickListener{
 	public final void onClick(View arg0) {
 		// The shop id goes through a static field, not the Intent; "shopId" must be a decimal
 		// string or parseInt throws.
-		StateConstants.stateIdle = Integer.parseInt((String)((Map)adapter.items.get(position)).get("shopId"));
+		StateConstants.shopId = Integer.parseInt((String)((Map)adapter.items.get(position)).get("shopId"));
 		adapter.context.startActivity(new Intent(adapter.context, SearchInfoActivity.class));
 	}
 }

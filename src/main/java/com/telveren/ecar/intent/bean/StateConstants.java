@@ -7,7 +7,7 @@ package com.telveren.ecar.intent.bean;
  */
 public final class StateConstants {
 	// 检测状态，还没开始请求
-	public static int stateIdle = 0;
+	public static int shopId = 0;
 	// 请求已完成
-	public static int stateDone = 2;
+	public static int shopSource = 2;
 }
