@@ -33,9 +33,9 @@ public class DrivingAgentActivity extends BaseActivity implements
 	private AdRotationThread adRotator;
 	private View adBackground;
 	/**
-	 * Also published to the static ViolationConstants.pageSize before the first list task runs.
+	 * Also published to the static ViolationConstants.agentShopType before the first list task runs.
 	 */
-	private final int pageSize = 15;
+	private final int shopType = 15;
 	/**
 	 * Pages count from 1.
 	 */
@@ -114,9 +114,9 @@ public class DrivingAgentActivity extends BaseActivity implements
 		adRotator = new AdRotationThread(this, adPager, bottomAd, adapter,
 				adBackground, "chauffeur_page_area");
 		adRotator.start();
-		ViolationConstants.pageSize = pageSize;
+		ViolationConstants.agentShopType = shopType;
 		CarShopListTask task = new CarShopListTask(this, agentList,
-				noDataLayout, pageSize, pageIndex);
+				noDataLayout, shopType, pageIndex);
 		// The first page is loaded for the city name currently held in CityParkingConfig.
 		task.execute(new String[] { CityParkingConfig.cityFullName });
 	}

@@ -136,11 +136,11 @@ public class DrivingAgentInfoActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Each call starts a new task with ViolationConstants.statusNone.
+	 * Each call starts a new task with ViolationConstants.agentShopId.
 	 */
 	private void loadShop() {
 		DrivingAgentShopTask task = new DrivingAgentShopTask(this, this,
-				ViolationConstants.statusNone);
+				ViolationConstants.agentShopId);
 		task.execute();
 	}
 

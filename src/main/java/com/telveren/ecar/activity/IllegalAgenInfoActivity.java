@@ -128,9 +128,9 @@ public class IllegalAgenInfoActivity extends BaseActivity implements View.OnClic
      * 加载代办点详细信息
      */
     private void loadShopInfo() {
-        // The same task and the same statusNone flag are used for the first load and for every
+        // The same task and the same agentShopId are used for the first load and for every
         // refresh.
-        IllegalAgentInfoTask illeagentInfoTask = new IllegalAgentInfoTask(this, IllegalAgenInfoActivity.this, ViolationConstants.statusNone);
+        IllegalAgentInfoTask illeagentInfoTask = new IllegalAgentInfoTask(this, IllegalAgenInfoActivity.this, ViolationConstants.agentShopId);
         illeagentInfoTask.execute();
     }
     

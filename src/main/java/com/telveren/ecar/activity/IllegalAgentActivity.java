@@ -131,7 +131,7 @@ public class IllegalAgentActivity extends BaseActivity implements View.OnClickLi
         }
         // This global is written with typeId (14) before the list task starts, so it holds that
         // value while the list loads.
-        ViolationConstants.pageSize = typeId;
+        ViolationConstants.agentShopType = typeId;
         // 加载代办点列表,执行CarShopListTask
         new CarShopListTask(this, listView, noDataView, typeId, page).execute(new String[]{CityParkingConfig.cityFullName});
         

@@ -23,10 +23,10 @@ final class AgentClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View arg0) {
 		// The selected id goes through a static field and must parse as an int.
-		ViolationConstants.statusNone = Integer.parseInt((String) ((Map) adapter.items.get(position)).get("shopId"));
-		// A pageSize of 15 opens the driving agent screen; any other value opens the violation
+		ViolationConstants.agentShopId = Integer.parseInt((String) ((Map) adapter.items.get(position)).get("shopId"));
+		// An agentShopType of 15 opens the driving agent screen; any other value opens the violation
 		// agent screen.
-		if (ViolationConstants.pageSize == 15) {
+		if (ViolationConstants.agentShopType == 15) {
 			adapter.context.startActivity(new Intent(adapter.context, DrivingAgentInfoActivity.class));
 		} else {
 			adapter.context.startActivity(new Intent(adapter.context, IllegalAgenInfoActivity.class));

@@ -10,7 +10,7 @@ public final class ViolationConstants {
 	 * These are non-final statics, not compile-time constants, and any caller may reassign them.
 	 */
 	public static String agencyCode = "drive_vio_agency";
-	public static int statusNone = 0;
+	public static int agentShopId = 0;
 	public static int statusOne = 1;
-	public static int pageSize = 14;
+	public static int agentShopType = 14;
 }
