@@ -56,7 +56,7 @@ public class UpdateActivity extends Activity implements View.OnClickListener {
 		updateLaterButton = headView.getBtn_head_update_later();
 
 		updateInfoText = (TextView) findViewById(R.id.et_update);
-		updateInfoText.setText(CarSelectionHolder.cityCode);
+		updateInfoText.setText(CarSelectionHolder.updateDesc);
 		progressBar = (ProgressBar) findViewById(R.id.progress);
 		// 设置侦听
 		updateNowButton.setOnClickListener(this);
@@ -68,10 +68,10 @@ public class UpdateActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_head_update_at_once:
-			// Every tap starts a new download task. Its arguments are CarSelectionHolder.carNumber
+			// Every tap starts a new download task. Its arguments are CarSelectionHolder.downloadUrl
 			// and the file name "ecar.apk".
 			new ApkDownloadTask(UpdateActivity.this, progressBar).execute(new String[] {
-					CarSelectionHolder.carNumber, "ecar.apk" });
+					CarSelectionHolder.downloadUrl, "ecar.apk" });
 			break;
 		case R.id.btn_head_update_later:
 			// Home is started and this screen finished, so Back does not return to the update

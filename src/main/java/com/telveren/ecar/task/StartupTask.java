@@ -223,12 +223,12 @@ public final class StartupTask extends AsyncTask {
 			this.log.debug("Checking software update switch ...");
 			if (softVerSession.getSoftware_cont() != null
 					&& softVerSession.getSoftware_cont().getUpdate_flag() != 0) {
-				CarSelectionHolder.carNumber = softVerSession
+				CarSelectionHolder.downloadUrl = softVerSession
 						.getSoftware_cont().getUpdate_info().getDownload_url();
 				com.telveren.ecar.intent.bean.DownloadInfoBean.fileSize = softVerSession
 						.getSoftware_cont().getUpdate_info()
 						.getSoftware_size();
-				CarSelectionHolder.cityCode = softVerSession.getSoftware_cont()
+				CarSelectionHolder.updateDesc = softVerSession.getSoftware_cont()
 						.getUpdate_info().getUpdate_desc();
 				return resultUpdate;
 			} else {

@@ -14,9 +14,9 @@ public final class CarSelectionHolder {
 	/**
 	 * 存入当前城市的请求地址（主要用于后期城市更新）
 	 */
-	public static String cityCode;
+	public static String updateDesc;
 	/**
 	 * 加油遗留问题[数据实体]
 	 */
-	public static String carNumber;
+	public static String downloadUrl;
 }
