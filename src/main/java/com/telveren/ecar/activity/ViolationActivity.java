@@ -74,7 +74,7 @@ public class ViolationActivity extends BaseActivity {
 	boolean expanded = false;
 
 	/** 输入项 */
-	private View carNoFieldView;
+	private View engineNoFieldView;
 	private View idCardFieldView;
 	private View registerFieldView;
 	private View imageCodeView;
@@ -327,9 +327,8 @@ public class ViolationActivity extends BaseActivity {
 				carDistinguishNoView.setVisibility(View.VISIBLE);
 				break;
 
-			// Code 3 maps to carNoFieldView, whose layout is the engine-number row.
 			case 3:
-				carNoFieldView.setVisibility(View.VISIBLE);
+				engineNoFieldView.setVisibility(View.VISIBLE);
 				break;
 
 			case 4:
@@ -422,7 +421,7 @@ public class ViolationActivity extends BaseActivity {
 		carTypeView = findViewById(R.id.layout_car_type);
 		carDistinguishNoView = findViewById(R.id.layout_car_distinguish_no);
 
-		carNoFieldView = findViewById(R.id.layout_car_engine_no);
+		engineNoFieldView = findViewById(R.id.layout_car_engine_no);
 		idCardFieldView = findViewById(R.id.layout_id_cards_no);
 		registerFieldView = findViewById(R.id.layout_register_no);
 		imageCodeView = findViewById(R.id.layout_image_code);
@@ -432,7 +431,7 @@ public class ViolationActivity extends BaseActivity {
 		fieldViews.add(carNoView);
 		fieldViews.add(carTypeView);
 		fieldViews.add(carDistinguishNoView);
-		fieldViews.add(carNoFieldView);
+		fieldViews.add(engineNoFieldView);
 		fieldViews.add(idCardFieldView);
 		fieldViews.add(registerFieldView);
 		fieldViews.add(imageCodeView);
