@@ -53,14 +53,12 @@ public final class AdvInfoAdapter extends BaseAdapter {
 			view = inflater.inflate(R.layout.car_news_info_list_item, null);
 		}
 		TextView tv_news_title = (TextView) view.findViewById(R.id.tv_news_info_title);
-		// Go by the ids. The time view receives getTime() and the content view receives
-		// getAdv_content(), even though the variable names say the opposite.
-		TextView tv_news_adv_content = (TextView) view.findViewById(R.id.tv_news_info_time);
-		TextView tv_news_adv_time = (TextView) view.findViewById(R.id.tv_news_info_content);
+		TextView tv_news_adv_time = (TextView) view.findViewById(R.id.tv_news_info_time);
+		TextView tv_news_adv_content = (TextView) view.findViewById(R.id.tv_news_info_content);
 		tv_news_title.setText(((AdvInfo) dataList.get(position)).getTitle());
 		
-		tv_news_adv_content.setText(((AdvInfo) dataList.get(position)).getTime());
-		tv_news_adv_time.setText(((AdvInfo) dataList.get(position)).getAdv_content());
+		tv_news_adv_time.setText(((AdvInfo) dataList.get(position)).getTime());
+		tv_news_adv_content.setText(((AdvInfo) dataList.get(position)).getAdv_content());
 		
 		// A new listener is set on each bind because the recycled view's old listener holds an
 		// outdated position.
