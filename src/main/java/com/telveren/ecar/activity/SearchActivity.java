@@ -45,7 +45,7 @@ public class SearchActivity extends BaseActivity {
 
 	private HeadView head_view;
 
-	private ScrollView rl_search;
+	private ScrollView sv_search;
 
 	private Button keywordButton;
 
@@ -81,7 +81,7 @@ public class SearchActivity extends BaseActivity {
 
 	private ViewPager vp_ad;
 
-	private ViolationAdvertisingPagerAdapter adapter2;
+	private ViolationAdvertisingPagerAdapter adAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -137,7 +137,7 @@ public class SearchActivity extends BaseActivity {
 
 		selectCityLayout = (RelativeLayout) findViewById(R.id.layout_select_city);
 		localLayout = (RelativeLayout) findViewById(R.id.layout_search_local);
-		rl_search = (ScrollView) findViewById(R.id.sv_search);
+		sv_search = (ScrollView) findViewById(R.id.sv_search);
 		rangeLayout = (RelativeLayout) findViewById(R.id.layout_range);
 
 		keywordButton = (Button) findViewById(R.id.btn_search_select_keyword);
@@ -179,14 +179,14 @@ public class SearchActivity extends BaseActivity {
 		btn_inquiry_shop.setOnClickListener(new SearchClickListener(this));
 
 		searchEdit.setOnClickListener(new SearchClickListener(this));
-		adapter2 = new ViolationAdvertisingPagerAdapter(this,
+		adAdapter = new ViolationAdvertisingPagerAdapter(this,
 				AdPreloader.searchAds);
 		// A new rotation thread is created and started on every resume, and the one before it is
 		// stopped. The field keeps only the newest one, which onDestroy stops.
 		if (adThread != null) adThread.stopRotation();
 		adThread = new AdRotationThread(SearchActivity.this, vp_ad,
 				ad_bottom_view,
-				adapter2, adBackground, "ecar_search_area");
+				adAdapter, adBackground, "ecar_search_area");
 		adThread.start();
 		// Runs last because it touches views that are only looked up above.
 		applyMode();
@@ -269,7 +269,7 @@ public class SearchActivity extends BaseActivity {
 	}
 
 	private void showScrollPanel() {
-		rl_search.setVisibility(View.VISIBLE);
+		sv_search.setVisibility(View.VISIBLE);
 		saveShopLayout.setVisibility(View.GONE);
 	}
 
@@ -296,7 +296,7 @@ public class SearchActivity extends BaseActivity {
 			selectNearbyMode();
 			break;
 		case 3:
-			rl_search.setVisibility(View.GONE);
+			sv_search.setVisibility(View.GONE);
 			saveShopLayout.setVisibility(View.VISIBLE);
 			// selectSaveMode below queries CarShopDao again and sets a second adapter built from
 			// that result.
