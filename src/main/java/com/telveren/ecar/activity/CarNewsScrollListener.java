@@ -21,7 +21,7 @@ final class CarNewsScrollListener implements AbsListView.OnScrollListener {
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         // Loads the next page only for info types 1 and 2. Scrolling must be idle, the last row
         // must be visible and loading must be false.
-        if (scrollState == 0 && (activity.infoType == 1 || activity.infoType == 2) && view.getLastVisiblePosition() == view.getCount() - 1 && !activity.loading) {
+        if (scrollState == SCROLL_STATE_IDLE && (activity.infoType == 1 || activity.infoType == 2) && view.getLastVisiblePosition() == view.getCount() - 1 && !activity.loading) {
             // pageNo is advanced before the task is built, so the task asks for the new page.
             activity.pageNo = activity.pageNo + 1;
             new CarNoticeListTask(activity, activity.listView, activity.pageNo, activity.infoType, CityParkingConfig.cityFullName).execute(new String[0]);

@@ -2,6 +2,7 @@ package com.telveren.ecar.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -42,19 +43,18 @@ public class CustomerServiceActivity extends BaseActivity {
     /**
      * Only the poll thread can read this; the activity itself never uses it.
      */
-    private final int pollInterval = 100000;
+    final int pollInterval = 100000;
 
     Handler handler = new CustomerServiceHandler(this);
 
     // 根据选中状态切换留言按钮背景和留言输入层的显示
     void updateOthersLayout() {
-        // 0 and 8 are View.VISIBLE and View.GONE.
         if (othersSelected) {
             messageOthersButton.setBackgroundResource(R.drawable.btn_message_others_pressed);
-            othersLayout.setVisibility(0);
+            othersLayout.setVisibility(View.VISIBLE);
         } else {
             messageOthersButton.setBackgroundResource(R.drawable.btn_message_others_default);
-            othersLayout.setVisibility(8);
+            othersLayout.setVisibility(View.GONE);
         }
     }
 
@@ -76,10 +76,10 @@ public class CustomerServiceActivity extends BaseActivity {
         if (!"tool".equals(getIntent().getStringExtra("mark"))) {
             headView.addBtn_back();
             backButton = headView.getBtn_back();
-            toolView.setVisibility(8);
+            toolView.setVisibility(View.GONE);
         } else {
             headView.removeBtn_back();
-            toolView.setVisibility(0);
+            toolView.setVisibility(View.VISIBLE);
         }
         userInfoButton = headView.getBtn_user_info();
 

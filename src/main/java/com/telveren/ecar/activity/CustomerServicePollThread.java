@@ -18,7 +18,7 @@ final class CustomerServicePollThread extends Thread {
         while (activity.running) {
             activity.handler.sendMessage(activity.handler.obtainMessage());
             try {
-                sleep(100000L);
+                sleep(activity.pollInterval);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

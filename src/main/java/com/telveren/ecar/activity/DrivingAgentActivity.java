@@ -35,7 +35,7 @@ public class DrivingAgentActivity extends BaseActivity implements
 	/**
 	 * Also published to the static ViolationConstants.agentShopType before the first list task runs.
 	 */
-	private final int shopType = 15;
+	final int shopType = 15;
 	/**
 	 * Pages count from 1.
 	 */
@@ -83,10 +83,10 @@ public class DrivingAgentActivity extends BaseActivity implements
 			headView.addBtn_back();
 			backButton = headView.getBtn_back();
 			backButton.setOnClickListener(this);
-			toolView.setVisibility(8);
+			toolView.setVisibility(View.GONE);
 		} else {
 			headView.removeBtn_back();
-			toolView.setVisibility(0);
+			toolView.setVisibility(View.VISIBLE);
 		}
 		scrollText.setOnClickListener(this);
 		this.scrollText.setText(CityParkingConfig.cityFullName);

@@ -26,7 +26,7 @@ final class DrivingAgentCityListener extends CityPicker {
 		activity.dataLoaded = false;
 		new CarShopListTask(activity, 
 				activity.agentList, activity.noDataLayout,
-				15, activity.pageIndex)
+				activity.shopType, activity.pageIndex)
 				.execute(new String[]{CityParkingConfig.cityFullName});
 	}
 

@@ -31,7 +31,7 @@ final class DrivingAgentScrollListener implements
                 // requested.
                 activity.pageIndex += 1;
                 new CarShopListTask(activity, activity.agentList,
-                        activity.noDataLayout, 15, activity.pageIndex)
+                        activity.noDataLayout, activity.shopType, activity.pageIndex)
                         .execute(new String[]{CityParkingConfig.cityFullName});
             }
         }

@@ -1,6 +1,7 @@
 package com.telveren.ecar.activity;
 
 import android.content.Context;
+import android.view.View;
 
 import com.telveren.ecar.http.bean.CarShop;
 import com.telveren.ecar.task.CarShopDetailTask;
@@ -20,7 +21,7 @@ final class DrivingAgentShopTask extends CarShopDetailTask {
         // The call button is shown and shop is kept only when a phone number exists. showShopInfo
         // runs even for a null shop.
         if (shop != null && shop.getPhone() != null) {
-            activity.callButton.setVisibility(0);
+            activity.callButton.setVisibility(View.VISIBLE);
             activity.shop = shop;
         }
     }

@@ -43,7 +43,7 @@ public class IllegalAgentActivity extends BaseActivity implements View.OnClickLi
     private Button backButton;
     
     /** TypeID */
-    private final int typeId = 14;
+    final int typeId = 14;
     
     /** 页号 */
     int page = 1;
@@ -145,7 +145,7 @@ public class IllegalAgentActivity extends BaseActivity implements View.OnClickLi
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Finishes on this key code and still passes the event on to the superclass.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);

@@ -24,6 +24,6 @@ final class IllegalAgentCityListener extends CityPicker {
         activity.listView.setAdapter(null);
         activity.page = 1;
         activity.localEnabled = false;
-        new CarShopListTask(activity, activity.listView, activity.noDataView, 14, activity.page).execute(new String[]{CityParkingConfig.cityFullName});
+        new CarShopListTask(activity, activity.listView, activity.noDataView, activity.typeId, activity.page).execute(new String[]{CityParkingConfig.cityFullName});
     }
 }

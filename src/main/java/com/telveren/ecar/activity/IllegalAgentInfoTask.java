@@ -1,6 +1,7 @@
 package com.telveren.ecar.activity;
 
 import android.content.Context;
+import android.view.View;
 
 import com.telveren.ecar.http.bean.CarShop;
 import com.telveren.ecar.task.CarShopDetailTask;
@@ -17,11 +18,11 @@ final class IllegalAgentInfoTask extends CarShopDetailTask {
     @Override
     public final void onDetailLoaded(CarShop shop) {
         IllegalAgenInfoActivity.showShopInfo(activity, shop);
-        // 0 is View.VISIBLE. The call and SMS buttons appear, and shop is kept, only when the shop
+        // The call and SMS buttons appear, and shop is kept, only when the shop
         // has a phone number.
         if (shop != null && shop.getPhone() != null) {
-            activity.callButton.setVisibility(0);
-            activity.smsButton.setVisibility(0);
+            activity.callButton.setVisibility(View.VISIBLE);
+            activity.smsButton.setVisibility(View.VISIBLE);
             activity.shop = shop;
         }
     }

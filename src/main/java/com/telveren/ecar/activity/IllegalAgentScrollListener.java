@@ -19,11 +19,11 @@ final class IllegalAgentScrollListener implements AbsListView.OnScrollListener {
     
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Scroll state 0 is idle. The next page loads only when scrolling stops on the last row
+        // The next page loads only when scrolling stops on the last row
         // and localEnabled is false; page is advanced first.
-        if (scrollState == 0 && view.getLastVisiblePosition() == view.getCount() - 1 && !activity.localEnabled) {
+        if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1 && !activity.localEnabled) {
             activity.page++;
-            new CarShopListTask(activity, activity.listView, activity.noDataView, 14, activity.page).execute(new String[]{CityParkingConfig.cityFullName});
+            new CarShopListTask(activity, activity.listView, activity.noDataView, activity.typeId, activity.page).execute(new String[]{CityParkingConfig.cityFullName});
         }
     }
 }

@@ -50,7 +50,7 @@ public class PrivactyPolicyActivity extends Activity implements View.OnClickList
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Finishes on this key code and still passes the event on to the superclass.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);

@@ -1,5 +1,6 @@
 package com.telveren.ecar.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -207,7 +208,7 @@ public class SearchActivity extends BaseActivity {
 		} else {
 
 			// Opaque red in ARGB. It stays red until resetKeywordMode restores R.color.value.
-			searchEdit.setTextColor((int) 0xffff0000);
+			searchEdit.setTextColor(Color.RED);
 			searchEdit.setText(R.string.no_ori);
 		}
 		CityParkingConfig.areaType = 2;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -112,8 +113,7 @@ public class SearchInfoActivity extends BaseActivity implements View.OnClickList
 		activity.feedbackEdit = (EditText) layout.findViewById(R.id.feedback_content);
 		activity.feedbackEdit.setLines(10);
 		activity.feedbackEdit.setText(spanned);
-		// Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 15dp.
-		activity.feedbackEdit.setTextSize(1, 15.0F);
+		activity.feedbackEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(activity.getString(R.string.shop_feedback_title));
 		builder.setView(layout);

@@ -42,7 +42,7 @@ final class SearchInfoSubmitListener implements DialogInterface.OnClickListener 
 		if (""
 				.equals(activity.feedbackEdit.getText().toString().trim())) {
 			Toast.makeText(activity, R.string.feedback_content_null,
-					0).show();
+					Toast.LENGTH_SHORT).show();
 			// 内容为空时阻止对话框关闭
 			try {
 				// Keeps the dialog open by setting mShowing on the dialog's superclass to false.

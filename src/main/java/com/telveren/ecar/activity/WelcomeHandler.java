@@ -3,6 +3,7 @@ package com.telveren.ecar.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.telveren.ecar.R;
 
@@ -25,9 +26,9 @@ final class WelcomeHandler extends Handler {
                 activity.progressBar.setProgress(activity.progress);
                 return;
             case R.message.stop_welcome_progressbar:
-                // 8 is View.GONE. The activity finishes after starting HomeActivity, so Back does
+                // The activity finishes after starting HomeActivity, so Back does
                 // not return to the welcome screen.
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 intent.setClass(activity, HomeActivity.class);
                 activity.startActivity(intent);
