@@ -20,8 +20,8 @@ public class AboutUsActivity extends BaseActivity {
 		headView = (HeadView) findViewById(R.id.headview);
 		headView.removeBtn_refresh();
 		headView.setTitleText(R.string.about_us_title);
-		headView.getBtn_back().setOnClickListener(new AboutUsClickListener(this, (byte) 0));
+		headView.getBtn_back().setOnClickListener(new AboutUsClickListener(this));
 		((Button) findViewById(R.id.btn_about_phone))
-				.setOnClickListener(new AboutUsClickListener(this, (byte) 0));
+				.setOnClickListener(new AboutUsClickListener(this));
 	}
 }

@@ -23,16 +23,8 @@ final class AboutUsClickListener implements View.OnClickListener {
 	 * @param activity
 	 *            所属Activity
 	 */
-	private AboutUsClickListener(final AboutUsActivity activity) {
+	AboutUsClickListener(final AboutUsActivity activity) {
 		this.activity = activity;
-	}
-
-	/**
-	 * The byte argument is ignored. It only gives package code a constructor apart from the
-	 * private one.
-	 */
-	AboutUsClickListener(final AboutUsActivity activity, final byte b) {
-		this(activity);
 	}
 
 	/*

@@ -86,16 +86,16 @@ public class CustomerServiceActivity extends BaseActivity {
         // 添加listener
         messageOthersButton = (Button) this.findViewById(R.id.btn_message_others);
         historyButton = (Button) this.findViewById(R.id.btn_message_history);
-        historyButton.setOnClickListener(new CustomerServiceClickListener(this, (byte) 0));
+        historyButton.setOnClickListener(new CustomerServiceClickListener(this));
         othersLayout = (RelativeLayout) this.findViewById(R.id.layout_message_others);
         sendButton = (Button) this.findViewById(R.id.btn_sent_message);
         messageList = (ListView) this.findViewById(R.id.lv_message);
         messageInput = (EditText) this.findViewById(R.id.message);
 
-        messageOthersButton.setOnClickListener(new CustomerServiceClickListener(this, (byte) 0));
-        sendButton.setOnClickListener(new CustomerServiceClickListener(this, (byte) 0));
-        userInfoButton.setOnClickListener(new CustomerServiceClickListener(this, (byte) 0));
-        backButton.setOnClickListener(new CustomerServiceClickListener(this, (byte) 0));
+        messageOthersButton.setOnClickListener(new CustomerServiceClickListener(this));
+        sendButton.setOnClickListener(new CustomerServiceClickListener(this));
+        userInfoButton.setOnClickListener(new CustomerServiceClickListener(this));
+        backButton.setOnClickListener(new CustomerServiceClickListener(this));
 
         // 初始化数据
         messages = new ArrayList();

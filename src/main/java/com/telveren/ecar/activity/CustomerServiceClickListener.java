@@ -13,15 +13,8 @@ final class CustomerServiceClickListener implements View.OnClickListener {
     
     final CustomerServiceActivity activity;
     
-    private CustomerServiceClickListener(CustomerServiceActivity activity) {
+    CustomerServiceClickListener(CustomerServiceActivity activity) {
         this.activity = activity;
-    }
-    
-    /**
-     * The byte argument is ignored, and this only delegates to the private constructor.
-     */
-    CustomerServiceClickListener(CustomerServiceActivity customerServiceActivity, byte b) {
-        this(customerServiceActivity);
     }
     
     @Override

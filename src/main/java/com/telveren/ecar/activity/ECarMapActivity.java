@@ -71,7 +71,7 @@ public class ECarMapActivity extends MapActivity {
 		headView.removeBtn_add();
 		headView.removeBtn_refresh();
 		backButton = headView.getBtn_back();
-		backButton.setOnClickListener(new ECarMapClickListener(this, (byte) 0));
+		backButton.setOnClickListener(new ECarMapClickListener(this));
 		// Read from a static holder. Only the traffic branch uses it, and there it must be
 		// non-null.
 		record = RecordHolder.recordData;

@@ -8,18 +8,13 @@ final class ECarMapClickListener implements View.OnClickListener {
     
     final ECarMapActivity activity;
     
-    private ECarMapClickListener(ECarMapActivity activity) {
+    ECarMapClickListener(ECarMapActivity activity) {
         this.activity = activity;
     }
     
     /**
-     * The byte argument is ignored. Only the back button is handled, and it calls finishActivity
-     * instead of finish.
+     * Only the back button is handled, and it calls finishActivity instead of finish.
      */
-    ECarMapClickListener(ECarMapActivity eCarMapActivity, byte b) {
-        this(eCarMapActivity);
-    }
-    
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {

@@ -11,7 +11,7 @@ import com.telveren.ecar.sql.dao.ShopServiceDao;
 import com.telveren.ecar.sql.object.TableShopServiceColumn;
 
 /**
- * Click dispatcher for the search screen. The byte constructor argument is ignored.
+ * Click dispatcher for the search screen.
  */
 final class SearchClickListener implements View.OnClickListener {
     
@@ -19,10 +19,6 @@ final class SearchClickListener implements View.OnClickListener {
     
     SearchClickListener(SearchActivity activity) {
         this.activity = activity;
-    }
-    
-    SearchClickListener(SearchActivity searchActivity, byte b) {
-        this(searchActivity);
     }
     
     @Override

@@ -26,13 +26,6 @@ final class SearchInfoClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	/**
-	 * The byte argument is ignored. It only separates this constructor from the other one.
-	 */
-	SearchInfoClickListener(final SearchInfoActivity activity, final byte b) {
-		this(activity);
-	}
-
 	/*
 	 * (non-Javadoc)
 	 * 

@@ -19,13 +19,6 @@ final class SettingClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	/**
-	 * The byte argument is ignored.
-	 */
-	SettingClickListener(final SettingActivity activity, final byte b) {
-		this(activity);
-	}
-
 	/*
 	 * (non-Javadoc)
 	 * 

@@ -457,10 +457,10 @@ public class ViolationActivity extends BaseActivity {
 		inquiryButton = (Button) findViewById(R.id.btn_inquiry);
 
 		// Each view gets its own listener instance.
-		addButton.setOnClickListener(new ViolationClickListener(this, (byte) 0));
-		carTypeText.setOnClickListener(new ViolationClickListener(this, (byte) 0));
-		refreshButton.setOnClickListener(new ViolationClickListener(this, (byte) 0));
-		captchaImage.setOnClickListener(new ViolationClickListener(this, (byte) 0));
+		addButton.setOnClickListener(new ViolationClickListener(this));
+		carTypeText.setOnClickListener(new ViolationClickListener(this));
+		refreshButton.setOnClickListener(new ViolationClickListener(this));
+		captchaImage.setOnClickListener(new ViolationClickListener(this));
 
 		// 设置广告和车辆记录
 		toggleAdvertising();
@@ -522,9 +522,9 @@ public class ViolationActivity extends BaseActivity {
 		headView.setTitleText(R.string.violation_title);
 
 		// Listeners are reassigned on every resume, each as a new instance.
-		cityText.setOnClickListener(new ViolationClickListener(this, (byte) 0));
-		saveCarCheckBox.setOnClickListener(new ViolationClickListener(this, (byte) 0));
-		inquiryButton.setOnClickListener(new ViolationClickListener(this, (byte) 0));
+		cityText.setOnClickListener(new ViolationClickListener(this));
+		saveCarCheckBox.setOnClickListener(new ViolationClickListener(this));
+		inquiryButton.setOnClickListener(new ViolationClickListener(this));
 		super.onResume();
 	}
 

@@ -24,15 +24,8 @@ final class ViolationClickListener implements View.OnClickListener {
 	 * 
 	 * @param activity 所属Activity
 	 */
-	private ViolationClickListener(final ViolationActivity activity) {
+	ViolationClickListener(final ViolationActivity activity) {
 		this.activity = activity;
-	}
-
-	/**
-	 * The byte argument is ignored. It only separates this constructor from the private one.
-	 */
-	ViolationClickListener(final ViolationActivity activity, final byte b) {
-		this(activity);
 	}
 
 	/* (non-Javadoc)
