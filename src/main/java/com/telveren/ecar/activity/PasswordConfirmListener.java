@@ -73,19 +73,18 @@ final class PasswordConfirmListener implements
 			bean.setNickName(activity.userNameEdit.getText().toString());
 			bean.setPassword(passwordField.getText().toString());
 			
-			BaseActivity means = activity;
 	        // Checks run in order: network, then mobile, then nickname. The first failure shows a
 	        // message and nothing is sent.
-	        if (!NetworkUtil.isConnected(means)) {
-	            InputValidator.showNoNetwork(means);
+	        if (!NetworkUtil.isConnected(activity)) {
+	            InputValidator.showNoNetwork(activity);
 	        } else {
 	            if (!InputValidator.isValidMobile(bean.getMobile())) {
-	                ToastHelper.showToast(means, means.getString(R.string.mobile_format_error));
+	                ToastHelper.showToast(activity, activity.getString(R.string.mobile_format_error));
 	            } else if (!InputValidator.isValidNickName(bean.getNickName())) {
-	                ToastHelper.showToast(means, means.getString(R.string.user_name_error));
+	                ToastHelper.showToast(activity, activity.getString(R.string.user_name_error));
 	            } else {
 	                // The update task starts only after every check has passed.
-	                new UpdateArchivesTask(means, bean).execute(new Void[0]);
+	                new UpdateArchivesTask(activity, bean).execute(new Void[0]);
 	            }
 	        }			
 		}

@@ -20,7 +20,7 @@ final class SearchCityListener extends CityPicker {
         if (cityCode.equals(name)) {
             clickListener.activity.cityText.setText(cityCode);
         } else {
-            clickListener.activity.cityText.setText(String.valueOf(cityCode) + "  " + name);
+            clickListener.activity.cityText.setText(cityCode + "  " + name);
         }
     }
 }

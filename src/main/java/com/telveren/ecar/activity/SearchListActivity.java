@@ -30,7 +30,7 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
 		refreshButton = headView.getBtn_refresh();
 
 		footView = (FootView) findViewById(R.id.footview);
-		noDataLayout = (View) findViewById(R.id.no_data_layout);
+		noDataLayout = findViewById(R.id.no_data_layout);
 
 		backButton.setOnClickListener(this);
 		refreshButton.setOnClickListener(this);

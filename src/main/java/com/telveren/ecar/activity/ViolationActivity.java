@@ -407,7 +407,7 @@ public class ViolationActivity extends BaseActivity {
 		// 车辆列表
 		carListView = (ListView) findViewById(R.id.lv_car_list);
 		// 置顶背景
-		adBackgroundView = (View) findViewById(R.id.ad_background);
+		adBackgroundView = findViewById(R.id.ad_background);
 		// 置顶广告
 		topAdvertisingView = (TopAdvertisingView) findViewById(R.id.top_advertising);
 		// 请设置查询车辆页面

@@ -30,7 +30,7 @@ final class ViolationInfoTask extends QueryViolationTask {
         // In plugin mode 0 the title joins the province, city character and plate from
         // CarDataHolder. Any other mode uses the plate held in CarInfoBean.
         if (refreshTask.activity.session.getCity().getPluginMode() == 0) {
-            refreshTask.activity.headView.setTitleText(String.valueOf(CarDataHolder.carData.getProvince()) + CarDataHolder.carData.getCity_char() + CarDataHolder.carData.getCar_number());
+            refreshTask.activity.headView.setTitleText(CarDataHolder.carData.getProvince() + CarDataHolder.carData.getCity_char() + CarDataHolder.carData.getCar_number());
         } else {
             refreshTask.activity.headView.setTitleText(CarInfoBean.info.getTrafficCarNumber().getCarNumber());
         }

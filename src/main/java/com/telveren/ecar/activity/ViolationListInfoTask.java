@@ -30,7 +30,7 @@ final class ViolationListInfoTask extends QueryViolationTask {
         // The title source depends on the plugin mode. Mode 0 joins the province, city character
         // and plate from CarDataHolder, and every other mode reads CarInfoBean.
         if (activity.session.getCity().getPluginMode() == 0) {
-            activity.headView.setTitleText(String.valueOf(CarDataHolder.carData.getProvince()) + CarDataHolder.carData.getCity_char() + CarDataHolder.carData.getCar_number());
+            activity.headView.setTitleText(CarDataHolder.carData.getProvince() + CarDataHolder.carData.getCity_char() + CarDataHolder.carData.getCar_number());
         } else {
             activity.headView.setTitleText(CarInfoBean.info.getTrafficCarNumber().getCarNumber());
         }

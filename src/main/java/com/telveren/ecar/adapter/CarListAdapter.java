@@ -59,7 +59,7 @@ public final class CarListAdapter extends BaseAdapter {
 		// 以当前时间为图片文件命名
 		SimpleDateFormat dateFormat = new SimpleDateFormat(
 				"'IMG'_yyyyMMdd_HHmmss");
-		String timeStart = String.valueOf(dateFormat.format(date));
+		String timeStart = dateFormat.format(date);
 		String filename = timeStart + ".jpg";
 		photoFile = new File(path, filename);
 		this.context = context;

@@ -5,7 +5,6 @@ import java.util.Map;
 
 public final class MapValueSource implements ValueSource {
 	public MapValueSource(List list, String[] keys) {
-		items = null;
 		items = list;
 		this.keys = keys;
 	}

@@ -48,8 +48,7 @@ public final class ToolGridAdapter extends BaseAdapter  {
 	private List loadItems() {
 		toolDao = new ActivityManageDao(context);
 		items = new ArrayList();
-		List list = new ArrayList();
-		list = toolDao.getShortcutIcons();
+		List list = toolDao.getShortcutIcons();
 		for (int i = 0; i < list.size(); i++) {
 			if (i==2) {
 				HashMap<String, Integer> map = new HashMap<String, Integer>();

@@ -46,7 +46,7 @@ final class ToolItemClickListener implements View.OnClickListener {
                 // "tool" marks a toolbar launch, as opposed to "function" from the tool pages.
                 i.putExtra("mark", "tool");
                 i.setClass(this.adapter.context, cls);
-                ((Activity) activity).startActivity(i);
+                activity.startActivity(i);
                 // The current activity closes unless it is the target or the home activity, so
                 // home stays in the back stack.
                 if(activity.getClass() != cls && activity.getClass() != HomeActivity.class) {
@@ -72,7 +72,7 @@ final class ToolItemClickListener implements View.OnClickListener {
 					Intent i = new Intent();
 	                i.putExtra("mark", "tool");
 	                i.setClass(this.adapter.context, cls);
-	                ((Activity) activity).startActivity(i);
+	                activity.startActivity(i);
 	                if(activity.getClass() != cls && activity.getClass() != HomeActivity.class) {
 	                	activity.finish();
 	                }
