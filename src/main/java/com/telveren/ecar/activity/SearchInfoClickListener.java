@@ -33,8 +33,8 @@ final class SearchInfoClickListener implements View.OnClickListener {
 	 * android.view.View.OnClickListener#onClick(android.view.View)
 	 */
 	@Override
-	public final void onClick(final View arg0) {
-		switch (arg0.getId()) {
+	public final void onClick(final View view) {
+		switch (view.getId()) {
 		case R.id.btn_search_info_shop_save:
 			// The save button toggles: when saved is true it removes the favorite, otherwise it
 			// adds it.

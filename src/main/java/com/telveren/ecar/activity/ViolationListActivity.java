@@ -57,8 +57,8 @@ public class ViolationListActivity  extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch(arg0.getId()){
+	public void onClick(View view) {
+		switch(view.getId()){
 		case R.id.btn_head_back:
 			ViolationListActivity.this.finish();
 			break;

@@ -21,7 +21,7 @@ final class AgentClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// The selected id goes through a static field and must parse as an int.
 		ViolationConstants.agentShopId = Integer.parseInt((String) ((Map) adapter.items.get(position)).get("shopId"));
 		// An agentShopType of 15 opens the driving agent screen; any other value opens the violation

@@ -24,8 +24,8 @@ final class CarListClickListener implements View.OnClickListener {
 
 	int position;
 
-	public CarListClickListener(CarListAdapter agv, int position) {
-		owner = agv;
+	public CarListClickListener(CarListAdapter owner, int position) {
+		this.owner = owner;
 		this.position = position;
 	}
 

@@ -21,12 +21,12 @@ final class MessageDeleteListener implements View.OnClickListener {
 
 	private final TextView statusView;
 
-	MessageDeleteListener(MessageAdapter aam, int position,
-			Button ba, TextView tv) {
-		adapter = aam;
+	MessageDeleteListener(MessageAdapter adapter, int position,
+			Button deleteButton, TextView statusView) {
+		this.adapter = adapter;
 		this.position = position;
-		deleteButton = ba;
-		statusView = tv;
+		this.deleteButton = deleteButton;
+		this.statusView = statusView;
 	}
 
 	@Override

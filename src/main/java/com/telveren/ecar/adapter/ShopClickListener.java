@@ -21,7 +21,7 @@ final class ShopClickListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// The shop id goes through a static field, not the Intent; "shopId" must be a decimal
 		// string or parseInt throws.
 		StateConstants.shopId = Integer.parseInt((String)((Map)adapter.items.get(position)).get("shopId"));

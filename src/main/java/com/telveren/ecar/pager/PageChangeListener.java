@@ -7,31 +7,31 @@ import com.telveren.ecar.R;
 final class PageChangeListener implements OnPageChangeListener
 {
     final AppFunctionPager owner;
-    PageChangeListener(AppFunctionPager apppager)
+    PageChangeListener(AppFunctionPager owner)
     {
-        owner = apppager;
+        this.owner = owner;
     }
 
-    public final void onPageScrollStateChanged(int arg0)
-    {
-    }
-
-    public final void onPageScrolled(int arg0, float arg1, int arg2)
+    public final void onPageScrollStateChanged(int state)
     {
     }
 
-    public final void onPageSelected(int arg0)
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
-        if (arg0 == 0)
-            owner.viewPager.setCurrentItem(arg0 + 1);
+    }
+
+    public final void onPageSelected(int position)
+    {
+        if (position == 0)
+            owner.viewPager.setCurrentItem(position + 1);
         else
-            if (arg0 == owner.pages.size() - 1)
-                owner.viewPager.setCurrentItem(arg0 - 1);
+            if (position == owner.pages.size() - 1)
+                owner.viewPager.setCurrentItem(position - 1);
             else
                 for (int i = 0; i < owner.dots.length; i++)
                 {
                     owner.dots[i].setBackgroundResource(R.drawable.dot_black);
-                    if (arg0 - 1 != i)
+                    if (position - 1 != i)
                     {
                         owner.dots[i].setBackgroundResource(R.drawable.dot_white);
                     }
