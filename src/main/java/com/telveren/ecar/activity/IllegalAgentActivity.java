@@ -48,11 +48,11 @@ public class IllegalAgentActivity extends BaseActivity implements View.OnClickLi
     /** 页号 */
     int page = 1;
     
-    /** 定位是否使能 */
-    Boolean localEnabled = false;
+    /** Set once a short page shows there is no more data. */
+    Boolean dataLoaded = false;
     
-    public final void setLocalEnabled(Boolean localEnabled) {
-        this.localEnabled = localEnabled;
+    public final void setDataLoaded(Boolean dataLoaded) {
+        this.dataLoaded = dataLoaded;
     }
     
     /**

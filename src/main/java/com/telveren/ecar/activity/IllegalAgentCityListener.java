@@ -23,7 +23,7 @@ final class IllegalAgentCityListener extends CityPicker {
         activity.localButton.setText(name);
         activity.listView.setAdapter(null);
         activity.page = 1;
-        activity.localEnabled = false;
+        activity.dataLoaded = false;
         new CarShopListTask(activity, activity.listView, activity.noDataView, activity.typeId, activity.page).execute(new String[]{CityParkingConfig.cityFullName});
     }
 }

@@ -20,8 +20,8 @@ final class IllegalAgentScrollListener implements AbsListView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         // The next page loads only when scrolling stops on the last row
-        // and localEnabled is false; page is advanced first.
-        if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1 && !activity.localEnabled) {
+        // and dataLoaded is false; page is advanced first.
+        if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1 && !activity.dataLoaded) {
             activity.page++;
             new CarShopListTask(activity, activity.listView, activity.noDataView, activity.typeId, activity.page).execute(new String[]{CityParkingConfig.cityFullName});
         }

@@ -86,7 +86,7 @@ public final class CarShopListTask extends AsyncTask {
                 // types ignore a short page.
                 switch (shopType) {
                     case 14: // 违章代办
-                        ((IllegalAgentActivity) context).setLocalEnabled(true);
+                        ((IllegalAgentActivity) context).setDataLoaded(true);
                         break;
                     case 15:// 驾考代办
                         ((DrivingAgentActivity) context).setDataLoaded(true);
