@@ -45,8 +45,8 @@ final class ViolationClickListener implements View.OnClickListener {
 		case R.id.tv_car_type: 
 			//选择车辆类型
 			List list = KeyValueQuery.getDataMap(activity, activity.sessionBean.getCity().getName());
-			CarTypePickTask carTypePickListener = new CarTypePickTask(this, activity, list, new String[]{"map_value"});
-			carTypePickListener.show();
+			CarTypePicker carTypePicker = new CarTypePicker(this, activity, list, new String[]{"map_value"});
+			carTypePicker.show();
 			break;
 		case R.id.tv_select_car_city: 
 			//选择车辆所属的省份、城市

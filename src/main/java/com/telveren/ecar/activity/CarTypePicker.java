@@ -8,7 +8,7 @@ import com.telveren.ecar.network.MapPickerTask;
 import java.util.List;
 import java.util.Map;
 
-final class CarTypePickTask extends MapPickerTask {
+final class CarTypePicker extends MapPickerTask {
 	
 	/**
 	 * 点击事件监听器
@@ -23,7 +23,7 @@ final class CarTypePickTask extends MapPickerTask {
 	 * @param data
 	 * @param from
 	 */
-	CarTypePickTask(final ViolationClickListener clickListener,
+	CarTypePicker(final ViolationClickListener clickListener,
 			final Context context, final List data,
 			final String[] from) {
 		super(context, data, from);
