@@ -255,12 +255,12 @@ public class SearchActivity extends BaseActivity {
 		StateConstants.shopSource = 1;
 
 		// 查询收藏的4s店
-		List<CarShop> carshopMaps = new CarShopDao(SearchActivity.this).getAll();
+		List<CarShop> savedShops = new CarShopDao(SearchActivity.this).getAll();
 		// A null (empty) result gives an empty list, so no removed shop stays listed.
-		if (carshopMaps != null && carshopMaps.size() != 0) {
+		if (savedShops != null && savedShops.size() != 0) {
 			// 收藏数据交给ShopListAdapter处理
 			ShopListAdapter saveAdapter = new ShopListAdapter(SearchActivity.this,
-					buildShopMaps(carshopMaps));
+					buildShopMaps(savedShops));
 			saveShopList.setAdapter(saveAdapter);
 
 		} else {
@@ -301,17 +301,17 @@ public class SearchActivity extends BaseActivity {
 			saveShopLayout.setVisibility(View.VISIBLE);
 			// selectSaveMode below queries CarShopDao again and sets a second adapter built from
 			// that result.
-			List<CarShop> carshopMaps = new CarShopDao(SearchActivity.this)
+			List<CarShop> savedShops = new CarShopDao(SearchActivity.this)
 					.getAll();
-			if (carshopMaps != null && carshopMaps.size() != 0) {
+			if (savedShops != null && savedShops.size() != 0) {
 
 				// 收藏数据交给ShopListAdapter处理
 				ShopListAdapter saveAdapter = new ShopListAdapter(
-						SearchActivity.this, buildShopMaps(carshopMaps));
+						SearchActivity.this, buildShopMaps(savedShops));
 				saveShopList.setAdapter(saveAdapter);
 				// Label followed by the count, e.g. 3 saved shops gives the label plus "3". An
 				// empty or null result gives "0".
-				saveCountText.setText(getResources().getString(R.string.save_count)+carshopMaps.size());
+				saveCountText.setText(getResources().getString(R.string.save_count)+savedShops.size());
 
 			} else {
 				saveCountText.setText(getResources().getString(R.string.save_count)+0);
@@ -327,18 +327,18 @@ public class SearchActivity extends BaseActivity {
 	 * element must be a CarShop or the cast throws. A distance of 350 becomes "350" plus the metre
 	 * text, and shopId is turned into a string.
 	 */
-	private List buildShopMaps(List carList) {
+	private List buildShopMaps(List shops) {
 		List maps = new ArrayList();
-		for (int i = 0; i < carList.size(); i++) {
+		for (int i = 0; i < shops.size(); i++) {
 
-			CarShop carShop = (CarShop) carList.get(i);
-			Map cityMap = new HashMap();
-			cityMap.put("title", carShop.getCar_shop_name());
-			cityMap.put("address", carShop.getAddress());
-			cityMap.put("distance", carShop.getDistance()
+			CarShop carShop = (CarShop) shops.get(i);
+			Map shopMap = new HashMap();
+			shopMap.put("title", carShop.getCar_shop_name());
+			shopMap.put("address", carShop.getAddress());
+			shopMap.put("distance", carShop.getDistance()
 					+ getResources().getString(R.string.metre));
-			cityMap.put("shopId", carShop.getCar_shop_id() + "");
-			maps.add(cityMap);
+			shopMap.put("shopId", carShop.getCar_shop_id() + "");
+			maps.add(shopMap);
 		}
 		return maps;
 	}

@@ -237,23 +237,23 @@ public class SearchInfoActivity extends BaseActivity implements View.OnClickList
 		}
 		for (int i = 0; i < shop.getCar_shop_attr().length; i++) {
 
-			Map testMap = new HashMap();
-			testMap.put("name",
+			Map map = new HashMap();
+			map.put("name",
 					getResources().getString(R.string.shop_serve_type));
-			testMap.put("value", shop.getCar_shop_attr()[i].getCar_shop_type());
-			list.add(testMap);
+			map.put("value", shop.getCar_shop_attr()[i].getCar_shop_type());
+			list.add(map);
 			if (shop.getCar_shop_attr()[i].getCar_shop_attr_info() == null
 					|| shop.getCar_shop_attr()[i].getCar_shop_attr_info().length == 0) {
 				continue;
 			}
 			for (int j = 0; j < shop.getCar_shop_attr()[i]
 					.getCar_shop_attr_info().length; j++) {
-				testMap = new HashMap();
-				testMap.put("name", shop.getCar_shop_attr()[i]
+				map = new HashMap();
+				map.put("name", shop.getCar_shop_attr()[i]
 						.getCar_shop_attr_info()[j].getCar_shop_typeattr_name());
-				testMap.put("value", shop.getCar_shop_attr()[i]
+				map.put("value", shop.getCar_shop_attr()[i]
 						.getCar_shop_attr_info()[j].getCar_shop_typearrt_value());
-				list.add(testMap);
+				list.add(map);
 			}
 		}
 		// 使用PrivateInfoAdapter渲染ListView
