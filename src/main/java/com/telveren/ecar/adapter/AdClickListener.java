@@ -27,25 +27,25 @@ final class AdClickListener implements View.OnClickListener {
 		// nothing.
 		if (this.position >= 0
 				&& this.position < this.adapter.items.size()) {
-			String str = (String) ((Map) this.adapter.items
+			String url = (String) ((Map) this.adapter.items
 					.get(this.position)).get("url");
-			if (str != null
-					&& !str.equals("")) {
+			if (url != null
+					&& !url.equals("")) {
 				// 累计访问量
-				ADVisitReq v = new ADVisitReq();
+				ADVisitReq visitReq = new ADVisitReq();
 				// "remind_id" must be a decimal string, or parseLong throws.
-				v.setNotice_id(Long.parseLong((String) ((Map) this.adapter.items
+				visitReq.setNotice_id(Long.parseLong((String) ((Map) this.adapter.items
 						.get(this.position)).get("remind_id")));
-				v.setSta_type(0);
+				visitReq.setSta_type(0);
 				AdVisitTask adVisitTask = new AdVisitTask(
 						this.adapter.context);
 				// The visit count is sent in the background; the detail page opens without waiting
 				// for it.
-				adVisitTask.execute(new ADVisitReq[] { v });
+				adVisitTask.execute(new ADVisitReq[] { visitReq });
 				// 跳转到查看广告详情activity
 				Intent intent = new Intent(adapter.context,
 						AdWapActivity.class);
-				intent.putExtra("url", str);
+				intent.putExtra("url", url);
 				this.adapter.context.startActivity(intent);
 			}
 		}
