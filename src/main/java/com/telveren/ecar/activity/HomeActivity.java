@@ -130,7 +130,7 @@ public class HomeActivity extends BaseActivity {
 							CarNewsInfoActivity.class), 0);
 			// Number of newly seen push ads. It is also used as the notification id, so a later
 			// batch of the same size replaces the earlier notice.
-			int elementIndex = 0;
+			int newAdCount = 0;
 			AdStatusDao dao = new AdStatusDao(this);
 			AdvPageArea[] adPageList = AdInfoCaches.getAds();
 			for (AdvPageArea advPageArea : adPageList) {
@@ -145,25 +145,25 @@ public class HomeActivity extends BaseActivity {
 							status.setKeyId(advInfo.getAdv_id());
 							status.setWeight(1);
 							dao.saveStatus(status);
-							elementIndex++;
+							newAdCount++;
 						}
 					}
 				}
 			}
 			// No notification is sent when nothing is new. With 3 new ids, the text is
 			// notify_title + "3" + num_notify and the id is 3.
-			if (elementIndex > 0) {
+			if (newAdCount > 0) {
 				// 添加Notification的其它信息，Notification 会话头和会话内容
 				notification
 						.setLatestEventInfo(
 								this,
 								this.getString(R.string.app_name),
 								this.getString(R.string.notify_title)
-										+ elementIndex
+										+ newAdCount
 										+ this.getString(R.string.num_notify),
 								contentPendingIntent);
 				// 进行Notification发送
-				notificationManager.notify(elementIndex, notification);
+				notificationManager.notify(newAdCount, notification);
 			}
 		}
 

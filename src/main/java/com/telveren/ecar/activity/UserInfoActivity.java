@@ -65,14 +65,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		case R.id.btn_user_info_updata:
 			// The password variation masks what is typed. The listener gets the EditText itself,
 			// so it reads the text when Confirm is pressed, not now.
-			final EditText inputServer = new EditText(UserInfoActivity.this);
-			inputServer.setInputType(InputType.TYPE_CLASS_TEXT
+			final EditText passwordEdit = new EditText(UserInfoActivity.this);
+			passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT
 					| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			AlertDialog.Builder builder = new AlertDialog.Builder(UserInfoActivity.this);
 			builder.setTitle(R.string.input_pasword)
-					.setView(inputServer)
+					.setView(passwordEdit)
 					.setPositiveButton(R.string.confirm,
-							new PasswordConfirmListener(UserInfoActivity.this, inputServer))
+							new PasswordConfirmListener(UserInfoActivity.this, passwordEdit))
 					.setNegativeButton(R.string.cancel, null).show();
 			break;
 		default:

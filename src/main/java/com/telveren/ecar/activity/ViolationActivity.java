@@ -380,8 +380,8 @@ public class ViolationActivity extends BaseActivity {
 	}
 
 	/** 查询按钮是否可用 */
-	public final void setInquiryEnabled(boolean b) {
-		inquiryButton.setEnabled(b);
+	public final void setInquiryEnabled(boolean enabled) {
+		inquiryButton.setEnabled(enabled);
 	}
 
 	@Override

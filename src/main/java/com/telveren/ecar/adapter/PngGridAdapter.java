@@ -24,9 +24,9 @@ public final class PngGridAdapter extends BaseAdapter {
 		pngIds = pngs;
 		views = new ArrayList();
 
-		for (int b : pngIds) {
+		for (int pngId : pngIds) {
 			ImageView iv = new ImageView(context);
-			iv.setBackgroundResource(b);
+			iv.setBackgroundResource(pngId);
 			views.add(iv);
 		}
 
