@@ -128,7 +128,7 @@ public class MessageAdapter extends SimpleAdapter implements Serializable{
 		// Messages from others show only the timestamp. The current user's own messages also show
 		// their send state.
 		if (!id.equals(sessionBean.getVisitor().getU_info().getU_id())) {
-			if (((String)((Map)data.get(position)).get("del"))==null) {
+			if (((Map)data.get(position)).get("del")==null) {
 				delBtn.setVisibility(View.GONE);
 				// 内容左对齐
 				param.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -142,7 +142,7 @@ public class MessageAdapter extends SimpleAdapter implements Serializable{
 				viewLayout.setLayoutParams(param);
 		}else {
 			
-			if(((String)((Map)data.get(position)).get("del"))==null){
+			if(((Map)data.get(position)).get("del")==null){
 				delBtn.setVisibility(View.GONE);
 				//在父容器右侧
 				param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
