@@ -10,8 +10,8 @@ final class DrivingAgentShopTask extends CarShopDetailTask {
     
     final DrivingAgentInfoActivity activity;
     
-    DrivingAgentShopTask(DrivingAgentInfoActivity activity, Context context, int carId) {
-        super(context, carId);
+    DrivingAgentShopTask(DrivingAgentInfoActivity activity, Context context, int shopId) {
+        super(context, shopId);
         this.activity = activity;
     }
     

@@ -10,8 +10,8 @@ final class IllegalAgentInfoTask extends CarShopDetailTask {
     
     final IllegalAgenInfoActivity activity;
     
-    IllegalAgentInfoTask(IllegalAgenInfoActivity activity, Context context, int carId) {
-        super(context, carId);
+    IllegalAgentInfoTask(IllegalAgenInfoActivity activity, Context context, int shopId) {
+        super(context, shopId);
         this.activity = activity;
     }
     

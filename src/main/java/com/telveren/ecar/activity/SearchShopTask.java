@@ -9,8 +9,8 @@ final class SearchShopTask extends CarShopDetailTask {
     
     final SearchInfoActivity activity;
     
-    SearchShopTask(SearchInfoActivity activity, Context context, int carId) {
-        super(context, carId);
+    SearchShopTask(SearchInfoActivity activity, Context context, int shopId) {
+        super(context, shopId);
         this.activity = activity;
     }
     
