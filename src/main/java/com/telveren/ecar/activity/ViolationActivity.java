@@ -310,11 +310,9 @@ public class ViolationActivity extends BaseActivity {
 	public final void refreshInputFields(List optionArray) {
 		session = SessionHelper.getSessionBean(this);
 		SelectedCity city = session.getCity();
-		Iterator field;
 		// 全部的框都不显示，只显示需要选项的框
-		for (field = fieldViews.iterator(); field.hasNext();) {
+		for (Iterator field = fieldViews.iterator(); field.hasNext();) {
 			((View) field.next()).setVisibility(View.GONE);
-			continue;
 		}
 		// 开始删选每个框的可见性
 		for (Iterator iterator = optionArray.iterator(); iterator.hasNext();)

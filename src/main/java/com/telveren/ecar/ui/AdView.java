@@ -148,11 +148,9 @@ public class AdView extends FrameLayout implements View.OnClickListener {
 
 		@Override
 		public void handleMessage(Message message) {
-			int arg = 0;
 			switch (message.arg1) {
 			case nextAD:
-				arg = message.arg2;
-				view.setBackgroundResource(ads[arg]);
+				view.setBackgroundResource(ads[message.arg2]);
 				break;
 			}
 			super.handleMessage(message);
