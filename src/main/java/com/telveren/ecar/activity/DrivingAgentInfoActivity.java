@@ -35,7 +35,7 @@ public class DrivingAgentInfoActivity extends BaseActivity implements
 	 * Service type and type code reported with each call statistic.
 	 */
 	private final String serviceType = "designated_driving";
-	private final int defaultType = 1;
+	private final int callMark = 1;
 	private Button refreshButton;
 
 	// 将商家信息整理成名称/内容列表并显示
@@ -101,7 +101,7 @@ public class DrivingAgentInfoActivity extends BaseActivity implements
 				// Runs whether or not the call started. shop and its id must be non-null. The
 				// label is "name:phone".
 				ActionStatisticsTask task = new ActionStatisticsTask(this,
-						session, serviceType, defaultType,
+						session, serviceType, callMark,
 						shop.getCar_shop_id().intValue(),
 						shop.getCar_shop_name() + ":" + shop.getPhone());
 				task.execute();

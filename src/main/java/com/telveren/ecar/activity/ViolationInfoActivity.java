@@ -121,12 +121,12 @@ public class ViolationInfoActivity extends BaseActivity implements View.OnClickL
 			Intent illegalAgenIntent = new Intent(ViolationInfoActivity.this,
 					IllegalAgentActivity.class);
 			// Province plus city letter, e.g. "粤B", matched against the code column.
-			String mark = (new StringBuilder(String.valueOf(
+			String cityCode = (new StringBuilder(String.valueOf(
 					CarDataHolder.carData.getProvince())).append(
 					CarDataHolder.carData.getCity_char()).toString());
 
 			Cursor cursor = getContentResolver().query(ProviderUris.vioCityUri,
-					DbColumns.violationCityColumns, "code = " + "'" + mark + "'",
+					DbColumns.violationCityColumns, "code = " + "'" + cityCode + "'",
 					null, null);
 			// With no matching row, the full name is set to an empty string.
 			if (cursor.moveToFirst()) {
