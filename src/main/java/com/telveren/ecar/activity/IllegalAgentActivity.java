@@ -43,16 +43,16 @@ public class IllegalAgentActivity extends BaseActivity implements View.OnClickLi
     private Button backButton;
     
     /** TypeID */
-    private final int typeId = 14;
+    final int typeId = 14;
     
     /** 页号 */
     int page = 1;
     
-    /** 定位是否使能 */
-    Boolean localEnabled = false;
+    /** Set once a short page shows there is no more data. */
+    Boolean dataLoaded = false;
     
-    public final void setLocalEnabled(Boolean localEnabled) {
-        this.localEnabled = localEnabled;
+    public final void setDataLoaded(Boolean dataLoaded) {
+        this.dataLoaded = dataLoaded;
     }
     
     /**
@@ -145,7 +145,7 @@ public class IllegalAgentActivity extends BaseActivity implements View.OnClickLi
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Finishes on this key code and still passes the event on to the superclass.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);

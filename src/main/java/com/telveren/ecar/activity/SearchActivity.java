@@ -1,5 +1,6 @@
 package com.telveren.ecar.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -45,7 +46,7 @@ public class SearchActivity extends BaseActivity {
 
 	private HeadView head_view;
 
-	private ScrollView rl_search;
+	private ScrollView sv_search;
 
 	private Button keywordButton;
 
@@ -81,7 +82,7 @@ public class SearchActivity extends BaseActivity {
 
 	private ViewPager vp_ad;
 
-	private ViolationAdvertisingPagerAdapter adapter2;
+	private ViolationAdvertisingPagerAdapter adAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -137,7 +138,7 @@ public class SearchActivity extends BaseActivity {
 
 		selectCityLayout = (RelativeLayout) findViewById(R.id.layout_select_city);
 		localLayout = (RelativeLayout) findViewById(R.id.layout_search_local);
-		rl_search = (ScrollView) findViewById(R.id.sv_search);
+		sv_search = (ScrollView) findViewById(R.id.sv_search);
 		rangeLayout = (RelativeLayout) findViewById(R.id.layout_range);
 
 		keywordButton = (Button) findViewById(R.id.btn_search_select_keyword);
@@ -179,14 +180,14 @@ public class SearchActivity extends BaseActivity {
 		btn_inquiry_shop.setOnClickListener(new SearchClickListener(this));
 
 		searchEdit.setOnClickListener(new SearchClickListener(this));
-		adapter2 = new ViolationAdvertisingPagerAdapter(this,
+		adAdapter = new ViolationAdvertisingPagerAdapter(this,
 				AdPreloader.searchAds);
 		// A new rotation thread is created and started on every resume, and the one before it is
 		// stopped. The field keeps only the newest one, which onDestroy stops.
 		if (adThread != null) adThread.stopRotation();
 		adThread = new AdRotationThread(SearchActivity.this, vp_ad,
 				ad_bottom_view,
-				adapter2, adBackground, "ecar_search_area");
+				adAdapter, adBackground, "ecar_search_area");
 		adThread.start();
 		// Runs last because it touches views that are only looked up above.
 		applyMode();
@@ -207,7 +208,7 @@ public class SearchActivity extends BaseActivity {
 		} else {
 
 			// Opaque red in ARGB. It stays red until resetKeywordMode restores R.color.value.
-			searchEdit.setTextColor((int) 0xffff0000);
+			searchEdit.setTextColor(Color.RED);
 			searchEdit.setText(R.string.no_ori);
 		}
 		CityParkingConfig.areaType = 2;
@@ -254,12 +255,12 @@ public class SearchActivity extends BaseActivity {
 		StateConstants.shopSource = 1;
 
 		// 查询收藏的4s店
-		List<CarShop> carshopMaps = new CarShopDao(SearchActivity.this).getAll();
+		List<CarShop> savedShops = new CarShopDao(SearchActivity.this).getAll();
 		// A null (empty) result gives an empty list, so no removed shop stays listed.
-		if (carshopMaps != null && carshopMaps.size() != 0) {
+		if (savedShops != null && savedShops.size() != 0) {
 			// 收藏数据交给ShopListAdapter处理
 			ShopListAdapter saveAdapter = new ShopListAdapter(SearchActivity.this,
-					buildShopMaps(carshopMaps));
+					buildShopMaps(savedShops));
 			saveShopList.setAdapter(saveAdapter);
 
 		} else {
@@ -269,7 +270,7 @@ public class SearchActivity extends BaseActivity {
 	}
 
 	private void showScrollPanel() {
-		rl_search.setVisibility(View.VISIBLE);
+		sv_search.setVisibility(View.VISIBLE);
 		saveShopLayout.setVisibility(View.GONE);
 	}
 
@@ -296,21 +297,21 @@ public class SearchActivity extends BaseActivity {
 			selectNearbyMode();
 			break;
 		case 3:
-			rl_search.setVisibility(View.GONE);
+			sv_search.setVisibility(View.GONE);
 			saveShopLayout.setVisibility(View.VISIBLE);
 			// selectSaveMode below queries CarShopDao again and sets a second adapter built from
 			// that result.
-			List<CarShop> carshopMaps = new CarShopDao(SearchActivity.this)
+			List<CarShop> savedShops = new CarShopDao(SearchActivity.this)
 					.getAll();
-			if (carshopMaps != null && carshopMaps.size() != 0) {
+			if (savedShops != null && savedShops.size() != 0) {
 
 				// 收藏数据交给ShopListAdapter处理
 				ShopListAdapter saveAdapter = new ShopListAdapter(
-						SearchActivity.this, buildShopMaps(carshopMaps));
+						SearchActivity.this, buildShopMaps(savedShops));
 				saveShopList.setAdapter(saveAdapter);
 				// Label followed by the count, e.g. 3 saved shops gives the label plus "3". An
 				// empty or null result gives "0".
-				saveCountText.setText(getResources().getString(R.string.save_count)+carshopMaps.size());
+				saveCountText.setText(getResources().getString(R.string.save_count)+savedShops.size());
 
 			} else {
 				saveCountText.setText(getResources().getString(R.string.save_count)+0);
@@ -326,18 +327,18 @@ public class SearchActivity extends BaseActivity {
 	 * element must be a CarShop or the cast throws. A distance of 350 becomes "350" plus the metre
 	 * text, and shopId is turned into a string.
 	 */
-	private List buildShopMaps(List carList) {
+	private List buildShopMaps(List shops) {
 		List maps = new ArrayList();
-		for (int i = 0; i < carList.size(); i++) {
+		for (int i = 0; i < shops.size(); i++) {
 
-			CarShop carShop = (CarShop) carList.get(i);
-			Map cityMap = new HashMap();
-			cityMap.put("title", carShop.getCar_shop_name());
-			cityMap.put("address", carShop.getAddress());
-			cityMap.put("distance", carShop.getDistance()
+			CarShop carShop = (CarShop) shops.get(i);
+			Map shopMap = new HashMap();
+			shopMap.put("title", carShop.getCar_shop_name());
+			shopMap.put("address", carShop.getAddress());
+			shopMap.put("distance", carShop.getDistance()
 					+ getResources().getString(R.string.metre));
-			cityMap.put("shopId", carShop.getCar_shop_id() + "");
-			maps.add(cityMap);
+			shopMap.put("shopId", carShop.getCar_shop_id() + "");
+			maps.add(shopMap);
 		}
 		return maps;
 	}

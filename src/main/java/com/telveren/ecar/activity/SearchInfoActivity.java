@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -112,8 +113,7 @@ public class SearchInfoActivity extends BaseActivity implements View.OnClickList
 		activity.feedbackEdit = (EditText) layout.findViewById(R.id.feedback_content);
 		activity.feedbackEdit.setLines(10);
 		activity.feedbackEdit.setText(spanned);
-		// Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 15dp.
-		activity.feedbackEdit.setTextSize(1, 15.0F);
+		activity.feedbackEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(activity.getString(R.string.shop_feedback_title));
 		builder.setView(layout);
@@ -237,23 +237,23 @@ public class SearchInfoActivity extends BaseActivity implements View.OnClickList
 		}
 		for (int i = 0; i < shop.getCar_shop_attr().length; i++) {
 
-			Map testMap = new HashMap();
-			testMap.put("name",
+			Map map = new HashMap();
+			map.put("name",
 					getResources().getString(R.string.shop_serve_type));
-			testMap.put("value", shop.getCar_shop_attr()[i].getCar_shop_type());
-			list.add(testMap);
+			map.put("value", shop.getCar_shop_attr()[i].getCar_shop_type());
+			list.add(map);
 			if (shop.getCar_shop_attr()[i].getCar_shop_attr_info() == null
 					|| shop.getCar_shop_attr()[i].getCar_shop_attr_info().length == 0) {
 				continue;
 			}
 			for (int j = 0; j < shop.getCar_shop_attr()[i]
 					.getCar_shop_attr_info().length; j++) {
-				testMap = new HashMap();
-				testMap.put("name", shop.getCar_shop_attr()[i]
+				map = new HashMap();
+				map.put("name", shop.getCar_shop_attr()[i]
 						.getCar_shop_attr_info()[j].getCar_shop_typeattr_name());
-				testMap.put("value", shop.getCar_shop_attr()[i]
+				map.put("value", shop.getCar_shop_attr()[i]
 						.getCar_shop_attr_info()[j].getCar_shop_typearrt_value());
-				list.add(testMap);
+				list.add(map);
 			}
 		}
 		// 使用PrivateInfoAdapter渲染ListView

@@ -74,7 +74,7 @@ public class ViolationActivity extends BaseActivity {
 	boolean expanded = false;
 
 	/** 输入项 */
-	private View carNoFieldView;
+	private View engineNoFieldView;
 	private View idCardFieldView;
 	private View registerFieldView;
 	private View imageCodeView;
@@ -310,11 +310,9 @@ public class ViolationActivity extends BaseActivity {
 	public final void refreshInputFields(List optionArray) {
 		session = SessionHelper.getSessionBean(this);
 		SelectedCity city = session.getCity();
-		Iterator field;
 		// 全部的框都不显示，只显示需要选项的框
-		for (field = fieldViews.iterator(); field.hasNext();) {
+		for (Iterator field = fieldViews.iterator(); field.hasNext();) {
 			((View) field.next()).setVisibility(View.GONE);
-			continue;
 		}
 		// 开始删选每个框的可见性
 		for (Iterator iterator = optionArray.iterator(); iterator.hasNext();)
@@ -327,9 +325,8 @@ public class ViolationActivity extends BaseActivity {
 				carDistinguishNoView.setVisibility(View.VISIBLE);
 				break;
 
-			// Code 3 maps to carNoFieldView, whose layout is the engine-number row.
 			case 3:
-				carNoFieldView.setVisibility(View.VISIBLE);
+				engineNoFieldView.setVisibility(View.VISIBLE);
 				break;
 
 			case 4:
@@ -381,8 +378,8 @@ public class ViolationActivity extends BaseActivity {
 	}
 
 	/** 查询按钮是否可用 */
-	public final void setInquiryEnabled(boolean b) {
-		inquiryButton.setEnabled(b);
+	public final void setInquiryEnabled(boolean enabled) {
+		inquiryButton.setEnabled(enabled);
 	}
 
 	@Override
@@ -408,7 +405,7 @@ public class ViolationActivity extends BaseActivity {
 		// 车辆列表
 		carListView = (ListView) findViewById(R.id.lv_car_list);
 		// 置顶背景
-		adBackgroundView = (View) findViewById(R.id.ad_background);
+		adBackgroundView = findViewById(R.id.ad_background);
 		// 置顶广告
 		topAdvertisingView = (TopAdvertisingView) findViewById(R.id.top_advertising);
 		// 请设置查询车辆页面
@@ -422,7 +419,7 @@ public class ViolationActivity extends BaseActivity {
 		carTypeView = findViewById(R.id.layout_car_type);
 		carDistinguishNoView = findViewById(R.id.layout_car_distinguish_no);
 
-		carNoFieldView = findViewById(R.id.layout_car_engine_no);
+		engineNoFieldView = findViewById(R.id.layout_car_engine_no);
 		idCardFieldView = findViewById(R.id.layout_id_cards_no);
 		registerFieldView = findViewById(R.id.layout_register_no);
 		imageCodeView = findViewById(R.id.layout_image_code);
@@ -432,7 +429,7 @@ public class ViolationActivity extends BaseActivity {
 		fieldViews.add(carNoView);
 		fieldViews.add(carTypeView);
 		fieldViews.add(carDistinguishNoView);
-		fieldViews.add(carNoFieldView);
+		fieldViews.add(engineNoFieldView);
 		fieldViews.add(idCardFieldView);
 		fieldViews.add(registerFieldView);
 		fieldViews.add(imageCodeView);
@@ -458,10 +455,10 @@ public class ViolationActivity extends BaseActivity {
 		inquiryButton = (Button) findViewById(R.id.btn_inquiry);
 
 		// Each view gets its own listener instance.
-		addButton.setOnClickListener(new ViolationClickListener(this, (byte) 0));
-		carTypeText.setOnClickListener(new ViolationClickListener(this, (byte) 0));
-		refreshButton.setOnClickListener(new ViolationClickListener(this, (byte) 0));
-		captchaImage.setOnClickListener(new ViolationClickListener(this, (byte) 0));
+		addButton.setOnClickListener(new ViolationClickListener(this));
+		carTypeText.setOnClickListener(new ViolationClickListener(this));
+		refreshButton.setOnClickListener(new ViolationClickListener(this));
+		captchaImage.setOnClickListener(new ViolationClickListener(this));
 
 		// 设置广告和车辆记录
 		toggleAdvertising();
@@ -523,9 +520,9 @@ public class ViolationActivity extends BaseActivity {
 		headView.setTitleText(R.string.violation_title);
 
 		// Listeners are reassigned on every resume, each as a new instance.
-		cityText.setOnClickListener(new ViolationClickListener(this, (byte) 0));
-		saveCarCheckBox.setOnClickListener(new ViolationClickListener(this, (byte) 0));
-		inquiryButton.setOnClickListener(new ViolationClickListener(this, (byte) 0));
+		cityText.setOnClickListener(new ViolationClickListener(this));
+		saveCarCheckBox.setOnClickListener(new ViolationClickListener(this));
+		inquiryButton.setOnClickListener(new ViolationClickListener(this));
 		super.onResume();
 	}
 
