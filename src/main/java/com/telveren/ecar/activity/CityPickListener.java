@@ -31,8 +31,7 @@ final class CityPickListener extends CityPickerDialog {
 	public final void onCitySelected(final String province, final String city,
 			final String cityJC, final String provinceCode) {
 		// 获取选择的省份、城市	
-		clickListener.activity.cityText.setText(new StringBuilder(String.valueOf(province)).append("  ").append(city)
-				.toString());
+		clickListener.activity.cityText.setText(province + "  " + city);
 		clickListener.activity.cityCodeText.setText(cityJC);
 		
 		// The province code is the only task argument. Config for that province drives which input

@@ -121,9 +121,7 @@ public class ViolationInfoActivity extends BaseActivity implements View.OnClickL
 			Intent illegalAgenIntent = new Intent(ViolationInfoActivity.this,
 					IllegalAgentActivity.class);
 			// Province plus city letter, e.g. "粤B", matched against the code column.
-			String cityCode = (new StringBuilder(String.valueOf(
-					CarDataHolder.carData.getProvince())).append(
-					CarDataHolder.carData.getCity_char()).toString());
+			String cityCode = CarDataHolder.carData.getProvince() + CarDataHolder.carData.getCity_char();
 
 			Cursor cursor = getContentResolver().query(ProviderUris.vioCityUri,
 					DbColumns.violationCityColumns, "code = " + "'" + cityCode + "'",

@@ -124,7 +124,7 @@ public class ViolationListActivity  extends BaseActivity implements View.OnClick
 			// The key is province + city_char + car_number with no separators, e.g. "A" + "B" +
 			// "12345" gives "AB12345". A null province becomes "null".
 			new ViolationListRefreshTask(this, this.listView, this).execute(new String[] {
-            		new StringBuilder(String.valueOf(CarDataHolder.carData.getProvince())).append(CarDataHolder.carData.getCity_char()).append(CarDataHolder.carData.getCar_number()).toString() });
+            		CarDataHolder.carData.getProvince() + CarDataHolder.carData.getCity_char() + CarDataHolder.carData.getCar_number() });
 			// Toggled at once for the current list contents. The refresh task toggles again when
 			// its summary is ready.
 			updateNoDataView();

@@ -45,8 +45,7 @@ final class ViolationListLoadTask extends QueryViolationTask {
 		// With plugin mode 0 the title is province + city_char + car_number. Any other mode uses
 		// the plate number from CarInfoBean.info.
 		if (activity.sessionBean.getCity().getPluginMode() == 0) {
-    		activity.headView.setTitleText(new StringBuilder(String.valueOf(CarDataHolder.carData.getProvince()))
-                    .append(CarDataHolder.carData.getCity_char()).append(CarDataHolder.carData.getCar_number()).toString());
+    		activity.headView.setTitleText(CarDataHolder.carData.getProvince() + CarDataHolder.carData.getCity_char() + CarDataHolder.carData.getCar_number());
     	} else {
         	activity.headView.setTitleText(CarInfoBean.info.getTrafficCarNumber().getCarNumber());
     	}

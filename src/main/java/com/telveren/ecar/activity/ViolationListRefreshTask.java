@@ -60,8 +60,7 @@ final class ViolationListRefreshTask extends ViolationLoadTask {
 		activity.footView.setVioScore(score);
 		// Unlike the load task, the title here is always built from CarDataHolder, whatever the
 		// plugin mode.
-		activity.headView.setTitleText(new StringBuilder(String.valueOf(CarDataHolder.carData.getProvince()))
-				.append(CarDataHolder.carData.getCity_char()).append(CarDataHolder.carData.getCar_number()).toString());
+		activity.headView.setTitleText(CarDataHolder.carData.getProvince() + CarDataHolder.carData.getCity_char() + CarDataHolder.carData.getCar_number());
 		// Toggled after the summary, so the empty view matches the loaded list.
 		EmptyViewHelper.toggleEmptyView(activity.listView, activity.noDataView);
 	}

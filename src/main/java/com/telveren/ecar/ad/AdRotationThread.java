@@ -56,7 +56,7 @@ public final class AdRotationThread extends Thread {
     			ADVisitReq adReq = new ADVisitReq();
     			adReq.setNotice_id(adId);
     			shownIds.add(adId);
-    			adReq.setSta_type(1);
+    			adReq.setSta_type(ADVisitReq.display);
     			new AdVisitTask(context).execute(new ADVisitReq[]{adReq});
     		}
     	}

@@ -36,7 +36,7 @@ final class AdClickListener implements View.OnClickListener {
 				// "remind_id" must be a decimal string, or parseLong throws.
 				visitReq.setNotice_id(Long.parseLong((String) ((Map) this.adapter.items
 						.get(this.position)).get("remind_id")));
-				visitReq.setSta_type(0);
+				visitReq.setSta_type(ADVisitReq.click);
 				AdVisitTask adVisitTask = new AdVisitTask(
 						this.adapter.context);
 				// The visit count is sent in the background; the detail page opens without waiting

@@ -27,7 +27,7 @@ final class AdvClickListener implements View.OnClickListener{
 		if (url != null && !url.equals("")) {
 			ADVisitReq vstReq = new ADVisitReq();
 			vstReq.setNotice_id(((AdvInfo)owner.dataList.get(position)).getAdv_id());
-			vstReq.setSta_type(0);
+			vstReq.setSta_type(ADVisitReq.click);
 			AdVisitTask ast = new AdVisitTask(owner.context);
 			ast.execute(new ADVisitReq[] { vstReq });
 			Intent itt = new Intent(owner.context,AdWapActivity.class);

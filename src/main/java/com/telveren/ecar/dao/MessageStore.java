@@ -52,7 +52,7 @@ public final class MessageStore {
 	public void deleteMessage(Long messageId) {
 		// The id is appended directly into the where text, for example 42 gives "<MESSAGE_ID> =
 		// 42".
-		String where = new StringBuilder(String.valueOf(MsgColumn.MESSAGE_ID)).append(" = ").append(messageId).toString();
+		String where = MsgColumn.MESSAGE_ID + " = " + messageId;
 		resolver.delete(ProviderUris.messageUri, where, null);
 	}
 	

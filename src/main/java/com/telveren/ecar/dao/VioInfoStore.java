@@ -49,7 +49,7 @@ public final class VioInfoStore {
         // Pattern: year, month and day with Chinese unit characters, two spaces, then 24-hour
         // time. The result is appended after the last_refresh string.
         SimpleDateFormat df = new SimpleDateFormat("yyyy年MM月dd日  HH:mm:ss");
-        carInfo.setLastRefresh(new StringBuilder(String.valueOf(context.getString(R.string.last_refresh))).append(df.format(new Date())).toString());
+        carInfo.setLastRefresh(context.getString(R.string.last_refresh) + df.format(new Date()));
 		// The car row is updated before any insert, so its counts and refresh time change even if
 		// a later insert fails.
 		dao.updateByCarNum(info.getCarNum(), carInfo);
@@ -81,11 +81,11 @@ public final class VioInfoStore {
 	 * delete the vio information, records and their image urls with this carNum
 	 */
 	public void deleteVioInfo(String carNum) {
-		String where1 = new StringBuilder(String.valueOf(VioInfoColumn.CAR_NUM)).append(" = ?").toString();
+		String where1 = VioInfoColumn.CAR_NUM + " = ?";
 		resolver.delete(ProviderUris.vioInfoUri, where1, new String[]{String.valueOf(carNum)});
-		String where3 = new StringBuilder(String.valueOf(ImageUrlsColumn.RECORD_ID)).append(" in (select record_id from record_data where car_num = ?)").toString();
+		String where3 = ImageUrlsColumn.RECORD_ID + " in (select record_id from record_data where car_num = ?)";
 		resolver.delete(ProviderUris.imageUrlsUri, where3, new String[]{String.valueOf(carNum)});
-		String where2 = new StringBuilder(String.valueOf(RecordDataColumn.CAR_NUM)).append(" = ?").toString();
+		String where2 = RecordDataColumn.CAR_NUM + " = ?";
 		resolver.delete(ProviderUris.recordDataUri, where2, new String[]{String.valueOf(carNum)});
 	}
 
@@ -97,7 +97,7 @@ public final class VioInfoStore {
 		// null.
 		VioInfo info = new VioInfo();
 		
-		String where = new StringBuilder(String.valueOf(VioInfoColumn.CAR_NUM)).append(" = ?").toString();
+		String where = VioInfoColumn.CAR_NUM + " = ?";
 		Cursor infoCur = resolver.query(ProviderUris.vioInfoUri, VioInfoColumn.getColumnArray(), where, new String[]{String.valueOf(carNum)}, null);
 		if(infoCur != null && infoCur.getCount() != 0) {
 			// Only the first matching info row is read.
@@ -108,9 +108,9 @@ public final class VioInfoStore {
 			info.setRecordCount(infoCur.getString(infoCur.getColumnIndexOrThrow(VioInfoColumn.RECORD_COUNT)));
 			
 			//query records
-			String where2 = new StringBuilder(String.valueOf(RecordDataColumn.CAR_NUM)).append(" = ?").toString();
+			String where2 = RecordDataColumn.CAR_NUM + " = ?";
 			// Records are sorted on VIO_TIME descending, comparing the stored values.
-			String orderBy = new StringBuilder(String.valueOf(RecordDataColumn.VIO_TIME)).append(" DESC").toString();
+			String orderBy = RecordDataColumn.VIO_TIME + " DESC";
 			Cursor dataCur = resolver.query(ProviderUris.recordDataUri, RecordDataColumn.getColumnArray(), where2, new String[]{String.valueOf(carNum)}, orderBy);
 			dataCur.moveToFirst();
 			// The array is sized from the row count and filled while the cursor advances in step.
@@ -132,7 +132,7 @@ public final class VioInfoStore {
 				data.setDealStatus(dataCur.getString(dataCur.getColumnIndexOrThrow(RecordDataColumn.DEAL_STATUS)));
 
 				//query the image urls
-				String where3 = new StringBuilder(String.valueOf(ImageUrlsColumn.RECORD_ID)).append(" = ?").toString();
+				String where3 = ImageUrlsColumn.RECORD_ID + " = ?";
 				// This runs one query per record, binding its record id as a string.
 				Cursor urlCur = resolver.query(ProviderUris.imageUrlsUri, ImageUrlsColumn.getColumnArray(), where3, new String[]{String.valueOf(data.getRecord_id())}, null);
 				urlCur.moveToFirst();

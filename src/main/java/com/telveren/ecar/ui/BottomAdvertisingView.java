@@ -66,7 +66,7 @@ public class BottomAdvertisingView extends RelativeLayout implements
 		ADVisitReq adVisitReq = new ADVisitReq();
 		adVisitReq.setNotice_id(Long.parseLong((String) data.get(position)
 				.get("remind_id")));
-		adVisitReq.setSta_type(2);
+		adVisitReq.setSta_type(ADVisitReq.close);
 		new AdVisitTask(context).execute(new ADVisitReq[] { adVisitReq });
 		// GONE also gives up the space this view held in its parent's layout.
 		this.setVisibility(View.GONE);

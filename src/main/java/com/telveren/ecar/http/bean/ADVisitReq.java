@@ -20,7 +20,7 @@ public class ADVisitReq implements RequestSerializable,Serializable{
 	 * Allowed values for sta_type, matching the status codes in the field comment below.
 	 */
 	public static final int click = 0;
-	public static final int diaplay = 1;
+	public static final int display = 1;
 	public static final int close = 2;
 	//状态类型（点击为0，显示为1，关闭为2）
 	private int sta_type;
