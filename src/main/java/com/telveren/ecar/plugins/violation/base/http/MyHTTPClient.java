@@ -642,16 +642,9 @@ public class MyHTTPClient {
 				}
 			}
 		} else {
-			try {
-				if (false) {
-					throw new IOException("HTTP请求失败，错误代码：" + code);
-				}
-				// For any other status the response is dropped before throwing, so the entity is
-				// null afterwards.
-				releaseConnection();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			// For any other status the response is dropped before throwing, so the entity is
+			// null afterwards.
+			releaseConnection();
 			throw new HttpException("HTTP请求失败，错误代码：" + code);
 		}
 	}
